@@ -1,0 +1,42 @@
+package com.evsatro.activity
+
+import com.alibaba.fastjson.JSONObject
+import com.evsatro.http.JSONCallBack
+import com.evsatro.util.CommonUtils
+import okhttp3.Call
+
+class OrderDetailNewActivityLoopCheckResultOnNextClosure1x1 (private val activity: OrderDetailNewActivity) :
+    JSONCallBack() {
+
+    override fun onError(call: Call, e: Exception, id: Int) {
+        activity.dismissProgressDialog()
+        CommonUtils.toast("网络异常")
+    }
+
+    override fun onResponse(response: JSONObject?, id: Int) {
+        if (response == null){
+            activity.dismissProgressDialog()
+            CommonUtils.toast("网络异常")
+            return
+        }
+        val code = response.getIntValue("code")
+        if (code != 200){
+            CommonUtils.toast(response.getString("message"))
+            activity.dismissProgressDialog()
+        }else{
+            val data = response.getJSONObject("data")
+             val result = data.getString("operate_result")
+            if (result == "1") {
+                activity.dismissProgressDialog()
+                if (activity.loopDisposable != null)
+                    activity.loopDisposable!!.dispose()
+            }
+            if (result == "0"){
+                CommonUtils.toast("打开柜门失败，请重试")
+                activity.dismissProgressDialog()
+                if (activity.loopDisposable != null)
+                    activity.loopDisposable!!.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evsatro.activity
+
+// No-op action
+internal object OrderDetailNewActivityShowLocationClosure2x1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,3 @@
+package com.evsatro.event
+
+class CloseActivityEvent(val classType: Class<*>? = null)

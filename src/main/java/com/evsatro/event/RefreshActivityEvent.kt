@@ -1,0 +1,3 @@
+package com.evsatro.event
+
+class RefreshActivityEvent(val classType: Class<*>? = null)

@@ -1,0 +1,5 @@
+package com.evsatro.listener;
+
+public interface IRecyclerViewItemClick {
+    void onItemClick(int pos);
+}

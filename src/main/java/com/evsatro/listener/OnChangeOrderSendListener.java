@@ -1,0 +1,6 @@
+package com.evsatro.listener;
+
+public interface OnChangeOrderSendListener {
+
+    void changeOrderSend(String orderSn);
+}

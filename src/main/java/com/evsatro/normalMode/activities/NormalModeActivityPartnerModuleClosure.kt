@@ -1,0 +1,21 @@
+package com.evsatro.normalMode.activities
+
+import com.alibaba.fastjson.JSONObject
+import com.evsatro.http.JSONCallBack
+import com.evsatro.util.SharedPreferenceUtil
+import okhttp3.Call
+
+class NormalModeActivityPartnerModuleClosure : JSONCallBack() {
+    override fun onError(call: Call, e: Exception, id: Int) {
+    }
+
+    override fun onResponse(response: JSONObject?, id: Int) {
+        if (response != null) {
+            val code = response.getIntValue("code")
+            if (code == 200) {
+                val partnerModel = response.getJSONObject("data")
+                SharedPreferenceUtil.putInt("partner_master", partnerModel.getIntValue("master"))
+            }
+        }
+    }
+}

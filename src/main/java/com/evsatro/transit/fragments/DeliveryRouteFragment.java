@@ -1,0 +1,116 @@
+package com.evsatro.transit.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.http.UrlConstants;
+import com.evsatro.model.OrderTimeinfo;
+import com.evsatro.normalMode.adapters.DeliveryRouteAdapter;
+import com.evsatro.util.CommonUtils;
+import com.evsatro.util.RecyclerViewNoBugLinearLayoutManager;
+import com.qpg.distributor.R;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * 投递-配送-派送路线
+ */
+public class DeliveryRouteFragment extends Fragment {
+
+    private Activity mActivity;
+
+    private View view;
+
+    private RecyclerView mRecyclerView;
+    private DeliveryRouteAdapter adapter;
+    private List<OrderTimeinfo> orderTimeinfos = new ArrayList<>();
+
+    private String order_id;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mActivity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.fragment_delivery_route, container, false);
+        }
+
+        // 接收参数
+        order_id = getArguments().getString("order_id");
+
+        initView(view);
+        initVariables();
+        fetchData();
+
+        return view;
+    }
+
+    private void initView(View view) {
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mRecyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(mActivity));
+    }
+
+    private void initVariables() {
+        adapter = new DeliveryRouteAdapter(mActivity);
+        adapter.setDatas(orderTimeinfos);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    private void fetchData() {
+        OkHttpUtils.get().url(UrlConstants.GET_ORDER_LOG).headers(CommonUtils.getHeader()).addParams("order_id", order_id).tag(mActivity.getClass()).build().execute(myStringCallback1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    StringCallback myStringCallback1 = new StringCallback() {
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            CommonUtils.toast("网络异常");
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            try {
+                JSONObject jsonObject = JSON.parseObject(response);
+                if (jsonObject.getIntValue("code") == 200) {
+                    orderTimeinfos = JSON.parseArray(jsonObject.getString("data"), OrderTimeinfo.class);
+
+                    adapter.setDatas(orderTimeinfos);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    CommonUtils.toast(jsonObject.getString("message"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                CommonUtils.toast("网络异常");
+            }
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.evsatro.views;
+
+public class LoadMoreRecyclerView {
+
+}

@@ -1,0 +1,4 @@
+package com.evsatro.views;
+
+public class MoreListView2 {
+}

@@ -1,0 +1,7 @@
+package com.evsatro.views.orderDetail
+
+interface OnBottomButtonViewListener {
+    fun onExceptionClick()
+    fun onTransferClick()
+    fun onApplyDelayClick()
+}

@@ -1,0 +1,81 @@
+package com.example.runfastpeisong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.runfastpeisong.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+/**
+ * A view binding class for the layout resource {@code peisongyuan_popwindow.xml}.
+ */
+public final class PeisongyuanPopwindowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialEditText etSearch;
+
+  @NonNull
+  public final GridView peisongyuanGridview;
+
+  private PeisongyuanPopwindowBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialEditText etSearch, @NonNull GridView peisongyuanGridview) {
+    this.rootView = rootView;
+    this.etSearch = etSearch;
+    this.peisongyuanGridview = peisongyuanGridview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PeisongyuanPopwindowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PeisongyuanPopwindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.peisongyuan_popwindow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PeisongyuanPopwindowBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.et_search;
+      MaterialEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.peisongyuan_gridview;
+      GridView peisongyuanGridview = ViewBindings.findChildViewById(rootView, id);
+      if (peisongyuanGridview == null) {
+        break missingId;
+      }
+
+      return new PeisongyuanPopwindowBinding((LinearLayout) rootView, etSearch,
+          peisongyuanGridview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
