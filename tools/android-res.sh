@@ -22,8 +22,8 @@ for aar in "${list[@]}"; do
   [ -n "$aar" ] || continue
   n=$((n + 1)); d=$out/aar/$(printf %03d $n)-$(basename "$aar" .aar)
   mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out/classes" -x 'META-INF/*'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x 'META-INF/*'; done
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out/classes" -x 'META-INF/MANIFEST.MF'
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x 'META-INF/MANIFEST.MF'; done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -40,8 +40,8 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_arg
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" \
   --extra-packages com.example.runfastpeisong -F "$out/resources.ap_"
 # every other package reads the app's R through subclasses: a static field resolves through its superclass
-sed -i 's/^    public static final class /    public static class /' "$out/generated-sources/r/com/qpg/distributor/R.java"
 kinds=$(sed -n 's/^    public static final class \([a-z_]*\) {/\1/p' "$out/generated-sources/r/com/qpg/distributor/R.java")
+sed -i 's/^    public static final class /    public static class /' "$out/generated-sources/r/com/qpg/distributor/R.java"
 for pkg in org.litepal $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   case $pkg in com.qpg.distributor|com.example.runfastpeisong) continue;; esac
   dir=$out/generated-sources/r/${pkg//.//}; mkdir -p "$dir"

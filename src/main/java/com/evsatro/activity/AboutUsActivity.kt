@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.Agreement

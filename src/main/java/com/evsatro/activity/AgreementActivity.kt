@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.example.runfastpeisong.databinding.ActivityAgreementBinding
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.UrlConstants
 import com.evsatro.util.CommonUtils
 import com.zhy.http.okhttp.OkHttpUtils

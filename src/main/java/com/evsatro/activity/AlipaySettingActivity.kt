@@ -3,7 +3,7 @@ package com.evsatro.activity
 import com.alibaba.fastjson.JSONObject
 import com.example.runfastpeisong.databinding.ActivityAlipaySettingBinding
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.image.Base64BitmapUtil

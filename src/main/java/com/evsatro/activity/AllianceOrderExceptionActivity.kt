@@ -9,7 +9,7 @@ import com.example.runfastpeisong.databinding.ActivityAllianceOrderExceptionBind
 import com.evsatro.base.BaseViewBindActivity
 import com.evsatro.bean.ItemExceptionBean
 import com.evsatro.event.RefreshActivityEvent
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.image.imageUploader.IImageUploader

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Base64
 import com.example.runfastpeisong.databinding.ActivityChangePhoneNumberBinding
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpGetUtils
 import com.evsatro.http.UrlConstants
 import com.evsatro.util.CommonUtils

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.example.runfastpeisong.databinding.ActivityLoginBinding
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpGetUtils
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack

@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evsatro.base.BaseViewBindActivity
 import com.evsatro.event.CloseActivityEvent
 import com.evsatro.event.RefreshActivityEvent
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.MessageEvent

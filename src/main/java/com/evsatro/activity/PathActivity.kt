@@ -33,7 +33,7 @@ import com.amap.api.maps.model.PolylineOptions
 import com.example.runfastpeisong.databinding.ActivityPathBinding
 import com.example.runfastpeisong.databinding.HolderPathActivityBinding
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.PathOrder

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evsatro.adapters.StartViewPagerAdapter;
+import com.evsatro.util.ViewKtKt;
 import com.qpg.distributor.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ import java.util.List;
 public class ViewPagerActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private ViewPager vp;
-    private StartViewPagerAdapter vpAdapter;
     private List<View> views;
 
     private static final int[] pics = {R.drawable.whatsnew_00, R.drawable.whatsnew_01, R.drawable.whatsnew_02};
@@ -46,8 +45,7 @@ public class ViewPagerActivity extends AppCompatActivity implements View.OnClick
         views.get(views.size() - 1).setOnClickListener(this);
 
         vp = (ViewPager) findViewById(R.id.viewpager);
-        vpAdapter = new StartViewPagerAdapter(views);
-        vp.setAdapter(vpAdapter);
+        ViewKtKt.init(vp, views);
         vp.setOnPageChangeListener(this);
     }
 

@@ -7,7 +7,7 @@ import android.text.Html
 import androidx.fragment.app.FragmentActivity
 import com.evsatro.activity.AgreementActivity
 import com.evsatro.activity.verified.VerifiedActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.model.Agreement
 import com.evsatro.views.AgreementDialog
 

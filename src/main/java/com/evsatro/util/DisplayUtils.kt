@@ -14,6 +14,6 @@ object DisplayUtils {
      *
      * @return Screen height
      */
-    val screenHeight: Int
-        get() = Utils.getApp().resources.displayMetrics.heightPixels
+    fun getScreenHeight(): Int =
+        Utils.getApp().resources.displayMetrics.heightPixels
 }

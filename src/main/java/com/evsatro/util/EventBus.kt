@@ -39,9 +39,11 @@ class EventBus private constructor() {
     }
 
     companion object {
-        val instance: EventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val bus: EventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             EventBus()
         }
+
+        fun getInstance() = bus
     }
 
     init {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.example.runfastpeisong.databinding.ItemOrderCommonBinding
 import com.google.common.collect.Lists
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.image.GlideImageEngine
 import com.evsatro.model.Order
 import com.evsatro.normalMode.adapters.OrderAdapter

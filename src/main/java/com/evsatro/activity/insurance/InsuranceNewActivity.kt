@@ -9,7 +9,7 @@ import com.example.runfastpeisong.databinding.ActivityInsuranceNewBinding
 import com.evsatro.activity.PdfActivity
 import com.evsatro.application.RunFastApplication
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.util.CommonUtils

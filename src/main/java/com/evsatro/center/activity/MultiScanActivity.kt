@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evsatro.base.BaseActivity
 import com.evsatro.center.model.CenterOrder
 import com.evsatro.center.model.ScanResultOrder
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.util.CommonUtils

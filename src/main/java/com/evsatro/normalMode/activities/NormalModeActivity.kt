@@ -54,7 +54,7 @@ import com.evsatro.application.RunFastApplication
 import com.evsatro.base.BaseActivity
 import com.evsatro.center.activity.CenterMainActivity
 import com.evsatro.center.activity.WarningActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
@@ -298,10 +298,10 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
 
     private fun initPush() {
         initPushNotify()
-        PushUtils.initPush(applicationContext, this)
-        mHandler!!.postDelayed(Runnable { PushHelper.setTags() }, 10000)
+        PushUtils.INSTANCE.initPush(applicationContext, this)
+        mHandler!!.postDelayed(Runnable { PushHelper.INSTANCE.setTags() }, 10000)
         //TTS初始化
-        TTSSpeaker.init(applicationContext)
+        TTSSpeaker.INSTANCE.init(applicationContext)
     }
 
     private fun initPushNotify() {
@@ -735,7 +735,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
             bottomSheet?.setBackgroundResource(R.drawable.bg_corner_top_4dp_white)
         }
         // 设置列表适配器
-        binding.recyclerView.adapter = HintAdapter(mainHints, dialog)
+        binding.recyclerView.adapter = MainHintAdapter(mainHints, dialog)
         dialog.show()
     }
 

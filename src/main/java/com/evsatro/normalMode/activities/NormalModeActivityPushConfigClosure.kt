@@ -1,7 +1,7 @@
 package com.evsatro.normalMode.activities
 
 import com.alibaba.fastjson.JSONObject
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.util.SharedPreferenceUtil
 import okhttp3.Call
@@ -14,7 +14,7 @@ class NormalModeActivityPushConfigClosure : JSONCallBack() {
         if (response != null) {
             val code = response.getIntValue("code")
             if (code == 200) {
-                GlobalVariables.pushConfig = response.getJSONObject("data").toJSONString()
+                GlobalVariables.setPushConfig(response.getJSONObject("data").toJSONString())
                 SharedPreferenceUtil.putString("pushConfig", response.getJSONObject("data").toJSONString())
             }
         }

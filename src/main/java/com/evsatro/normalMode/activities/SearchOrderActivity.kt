@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.base.BaseActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
@@ -309,7 +309,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         showProgressDialog()
         val params = HashMap<String, String>()
         params["order_id"] = orders[position].order_id
-        params["courier_tag"] = ("${com.evsatro.global.GlobalVariables.longitude},${com.evsatro.global.GlobalVariables.latitude}")
+        params["courier_tag"] = ("${GlobalVariables.longitude},${GlobalVariables.latitude}")
         doHttp(ACCEPT_ORDER, HttpMethod.POST, UrlConstants.ACCEPT_ORDER, params, OrdersFragment::class.java)
     }
 
@@ -617,7 +617,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         showProgressDialog()
         val params = HashMap<String, String>()
         params["order_id"] = order.order_id
-        params["courier_tag"] = ("${com.evsatro.global.GlobalVariables.longitude},${com.evsatro.global.GlobalVariables.latitude}")
+        params["courier_tag"] = ("${GlobalVariables.longitude},${GlobalVariables.latitude}")
         doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, params, OrdersFragment::class.java)
     }
 
@@ -626,7 +626,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         showProgressDialog()
         val params = HashMap<String, String>()
         params["order_id"] = order.order_id
-        params["courier_tag"] = ("${com.evsatro.global.GlobalVariables.longitude},${com.evsatro.global.GlobalVariables.latitude}")
+        params["courier_tag"] = ("${GlobalVariables.longitude},${GlobalVariables.latitude}")
         doHttp(ACCEPT_ORDER, HttpMethod.POST, UrlConstants.ACCEPT_ORDER, params, OrdersFragment::class.java)
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 
 import com.alibaba.fastjson.JSON
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.MessageEvent
 import com.evsatro.normalMode.fragments.TransferCourierFragment
@@ -45,7 +45,7 @@ class TransferActivityViewModel : ViewModel() {
             .addParams("order_id", orderId)
             .addParams("group_id",groupId)
             .addParams("fee",fee)
-            .addParams("courier_tag",GlobalVariables.longitude+","+GlobalVariables.latitude)
+            .addParams("courier_tag","${GlobalVariables.longitude},${GlobalVariables.latitude}")
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.common.base.Joiner
 import com.evsatro.base.BaseFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants

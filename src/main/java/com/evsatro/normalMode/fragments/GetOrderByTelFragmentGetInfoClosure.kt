@@ -2,7 +2,7 @@ package com.evsatro.normalMode.fragments
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.model.User
 import com.evsatro.util.SharedPreferenceUtil

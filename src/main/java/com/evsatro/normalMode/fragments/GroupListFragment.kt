@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evsatro.base.BaseFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.UrlConstants
 import com.evsatro.listener.EndlessRecyclerOnScrollListener

@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import com.evsatro.activity.AllianceOrderExceptionActivity
 import com.evsatro.adapters.BillingDetailsAdapter
 import com.evsatro.base.BaseViewBindFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
@@ -324,7 +324,7 @@ class OrderInfoNorFragment : BaseViewBindFragment<FragmentOrderInfoNorBinding>()
         val custom = order.custom
         if (custom != null && custom.isNotEmpty()) {
             val jsonArray = JSON.parseArray(custom)
-            val dataList = ArrayList<ExpandInfo>()
+            val dataList = ArrayList<ExpandInfo<*>>()
             if (jsonArray.size > 0) for (i in 0 until jsonArray.size) {
                 val jsonObj = jsonArray.getJSONObject(i)
                 dataList.add(Gson().fromJson(jsonObj.toString(), ExpandInfo::class.java))

@@ -25,7 +25,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.base.BaseFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants

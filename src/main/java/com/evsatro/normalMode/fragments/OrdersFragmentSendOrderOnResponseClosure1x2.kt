@@ -1,6 +1,6 @@
 package com.evsatro.normalMode.fragments
 
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.model.Order
 import com.evsatro.util.CommonUtils
 import com.evsatro.views.ReceiptCodeDialog

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject
 import com.example.runfastpeisong.databinding.FragmentScanBinding
 import com.evsatro.activity.GetOrderActivity
 import com.evsatro.base.BaseFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.User

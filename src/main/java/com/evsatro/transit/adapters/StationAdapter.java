@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsatro.listener.IRecyclerViewItemClick;
-import com.evsatro.transit.model.Station;
+import com.evsatro.campus.model.Station;
 import com.qpg.distributor.R;
 
 import java.util.List;

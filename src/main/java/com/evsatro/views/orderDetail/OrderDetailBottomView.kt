@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.example.runfastpeisong.databinding.ViewDetailBottomBinding
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.model.Order
 import com.evsatro.util.NoFastClickUtils
 import com.evsatro.util.throttleClicks

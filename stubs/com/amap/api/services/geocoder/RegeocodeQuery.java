@@ -1,0 +1,17 @@
+// Stand-in for the AMap search SDK (com.amap.api:search), whose answers come from AMap's servers, which
+// can't be reached here: a coordinate to name.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+    private final float radius;
+    private final String latLonType;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+        this.latLonType = latLonType;
+    }
+}
