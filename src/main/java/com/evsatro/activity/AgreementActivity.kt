@@ -53,7 +53,7 @@ class AgreementActivity : BaseActivity() {
         binding.webview.settings.saveFormData = true
         //设置UA
         binding.webview.settings.userAgentString = null
-        binding.webview.settings.needInitialFocus = true
+        binding.webview.settings.setNeedInitialFocus(true)
         //设置缓存模式
         binding.webview.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         binding.webview.settings.setSupportMultipleWindows(false)

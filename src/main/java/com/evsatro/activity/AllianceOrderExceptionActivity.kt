@@ -113,7 +113,7 @@ class AllianceOrderExceptionActivity : BaseViewBindActivity<ActivityAllianceOrde
         //异常原因
         binding.clExceptionReason.throttleClicks {
             if (exceptionList.size > 0) {
-                ExceptionSelectPop(this, exceptionList) { item ->
+                ExceptionSelectPop(this@AllianceOrderExceptionActivity, exceptionList) { item ->
                     selectExceptionBean = item
                     binding.tvSelect.text = item.text
                 }.show()
@@ -124,7 +124,7 @@ class AllianceOrderExceptionActivity : BaseViewBindActivity<ActivityAllianceOrde
         binding.llDelay.visibility = if (needDelay) View.VISIBLE else View.GONE
         binding.tvCanFinish.text = if (needDelay) "是" else "否"
         binding.clPicker.throttleClicks {
-            DataPickerPop(this, arrayListOf("是", "否")) { s ->
+            DataPickerPop(this@AllianceOrderExceptionActivity, arrayListOf("是", "否")) { s ->
                 if (s == "否") {
                     binding.llDelay.visibility = View.GONE
                 } else {

@@ -208,15 +208,15 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
         binding.vBottom.visibility = View.VISIBLE
         binding.vMap.visibility = View.VISIBLE
         binding.rlContent.smoothScrollTo(0, 0)
-        binding.vMap.setDistance(((DisplayUtils.getScreenHeight() - binding.vTopView.height - binding.vBottom.height) / 2).toFloat())
+        binding.vMap.distance = ((DisplayUtils.getScreenHeight() - binding.vTopView.height - binding.vBottom.height) / 2).toFloat()
 
         Log.e("20的高度",20.dp2px().toString())
         Log.e("30的高度",30.dp2px().toString())
         Log.e("40的高度",40.dp2px().toString())
         Log.e("distance的高度",((DisplayUtils.getScreenHeight() - binding.vTopView.height - binding.vBottom.height) / 2).toFloat().toString())
 
-        binding.vMap.setBottomTranslationY(-binding.vMap.getDistance())
-        binding.vMap.mapView.translationY = -(binding.vMap.getDistance() - (bottomSheetBehavior?.peekHeight ?: 0))
+        binding.vMap.setBottomTranslationY(-binding.vMap.distance)
+        binding.vMap.getMapView().translationY = -(binding.vMap.distance - (bottomSheetBehavior?.peekHeight ?: 0))
         if (this.orderInfo!!.status == "6") { // 已完成
             binding.llStatus.visibility = View.VISIBLE
             binding.tvOrderStatus.text = "已完成"
@@ -924,10 +924,10 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 Log.e("peekHeight的高度", binding.llTitle.height.toString())
-                binding.vMap.setDistance((bottomSheet.height - bottomSheet.top).toFloat())
-                Log.e("distance的高度", binding.vMap.getDistance().toString())
-                binding.vMap.mapView.translationY = -binding.vMap.getDistance()
-                binding.vMap.setBottomTranslationY(-binding.vMap.getDistance() - binding.vBottom.height)
+                binding.vMap.distance = (bottomSheet.height - bottomSheet.top).toFloat()
+                Log.e("distance的高度", binding.vMap.distance.toString())
+                binding.vMap.getMapView().translationY = -binding.vMap.distance
+                binding.vMap.setBottomTranslationY(-binding.vMap.distance - binding.vBottom.height)
             }
         })
         // 设置默认打开

@@ -33,7 +33,7 @@ class OrderDetailNewActivityInitViewOnRequestDistanceClosure1x1(
                     val status = bigIntegerDistance.compareTo(k)
                     if (status == -1) {
                         distanceText =
-                            bigIntegerDistance.multiply(BigDecimal(1000)).intValue()
+                            bigIntegerDistance.multiply(BigDecimal(1000)).toInt()
                                 .toString() + "m"
                     } else {
                         distanceText = bigIntegerDistance.toFloat().toString() + "km"

@@ -134,7 +134,7 @@ abstract class BaseViewBindFragment<T : ViewBinding> : Fragment(), FragmentUserV
         flag: Int,
         method: HttpMethod?,
         url: String?,
-        params: HashMap<String, String>,
+        params: Map<String, String?>,
         tag: Class<*>?
     ) {
         when (method) {

@@ -3,7 +3,7 @@ package com.evsatro.model;
 /**
  * 协议
  */
-public class Agreement {
+public class Agreement implements java.io.Serializable {
     private String id;
     private String title;
     private String agreement_type;

@@ -630,7 +630,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet) : FrameLayout(context
                                 viewBinding!!.ivSelect.setImageResource(R.drawable.select_off)
                             } else {
                                 if (order.customer_tag != "" && order.customer_tag != null && order.get_tag != "" && order.get_tag != null) {
-                                    if (viewModel.getSelectOrderIds().value!!.size >= 5) {
+                                    if (viewModel.selectOrderIds.value!!.size >= 5) {
                                         ToastUtils.toast("订单数量不能超过5个")
                                         return@setOnClickListener
                                     }
@@ -659,7 +659,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
     fun reRenderView(
         mContext: Context,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         i: Int,
         order: Order,
         listener: OrderAdapter.IOrderViewsClick? = null

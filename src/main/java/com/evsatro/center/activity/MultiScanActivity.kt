@@ -67,7 +67,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
 
         with(binding.scanView) {
             init(this@MultiScanActivity)
-            setOnScanResult {
+            onScanResult = {
                 onScanQRCodeSuccess(it)
             }
         }

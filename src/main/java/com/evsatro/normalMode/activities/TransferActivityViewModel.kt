@@ -25,8 +25,8 @@ class TransferActivityViewModel : ViewModel() {
         val transferObj = JSON.parseObject(transferData)
         if(transferObj.getIntValue("open_transfer_fee")==1){
             val transferDialog = TransferDialog()
-            transferDialog.setTransferData(transferObj)
-            transferDialog.setTransferListener {
+            transferDialog.transferData = transferObj
+            transferDialog.transferListener = {
                 postTransfer(transfer_id,order_id,group_id,callBack,it.toString())
             }
             transferDialog.show(context.supportFragmentManager,  "transfer")

@@ -23,7 +23,7 @@ class OrderAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        viewHolder.binding.vOrder.renderView(orders[position], mContext, viewModel, showSelect, fragment, mListener = listener,position=position)
+        viewHolder.binding.vOrder.renderView(orders[position], mContext, viewModel, showSelect, fragment, listener = listener,i=position)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int, payloads: MutableList<Any?>) {

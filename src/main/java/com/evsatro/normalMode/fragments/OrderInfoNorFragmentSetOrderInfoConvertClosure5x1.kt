@@ -12,7 +12,7 @@ import com.maning.imagebrowserlibrary.model.ImageBrowserConfig
 import com.qpg.distributor.R
 
 class OrderInfoNorFragmentSetOrderInfoConvertClosure5x1 internal constructor(
-    list: List<Order.ItemTeamExceptionDetail>
+    list: MutableList<Order.ItemTeamExceptionDetail>
 ) : BaseQuickAdapter<Order.ItemTeamExceptionDetail, BaseViewHolder>(R.layout.item_order_nor_team_exception_detail, list) {
     override fun convert(holder: BaseViewHolder, item: Order.ItemTeamExceptionDetail) {
         holder.getView<TextView>(R.id.tv_text).text = item.text

@@ -1165,7 +1165,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         val bundle = Bundle()
         bundle.putString("order_id", order.order_id)
         val dialog = ReceiptMoneyQRDialog.newInstance(bundle)
-        dialog.setOnPaySuccess { onOverOrder(order) }
+        dialog.onPaySuccess = { onOverOrder(order) }
         dialog.show(childFragmentManager, "ReceiptMoneyQRDialog")
     }
 

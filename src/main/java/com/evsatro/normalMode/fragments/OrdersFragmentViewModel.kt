@@ -42,7 +42,7 @@ class OrdersFragmentViewModel : ViewModel(){
         get() = _hints
 
     @Synchronized
-    @Suppress(names = "UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST")
     fun addHint(hint: MainHint) {
         val hs = hints.value as MutableList<MainHint>? ?: mutableListOf()
         var item: MainHint? = hs.find { it.type == hint.type }
@@ -62,7 +62,7 @@ class OrdersFragmentViewModel : ViewModel(){
     }
 
     @Synchronized
-    @Suppress(names = "UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST")
     fun removeHint(type: Int) {
         val hs = hints.value as MutableList<MainHint>? ?: mutableListOf()
         try {

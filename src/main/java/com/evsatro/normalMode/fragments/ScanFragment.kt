@@ -40,7 +40,7 @@ class ScanFragment : BaseFragment() {
             binding.scanView.enableTorch(binding.tvLighter.isChecked)
         }
         binding.scanView.init(this)
-        binding.scanView.setOnScanResult {
+        binding.scanView.onScanResult = {
             onScanQRCodeSuccess(it)
         }
     }

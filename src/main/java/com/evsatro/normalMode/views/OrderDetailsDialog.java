@@ -234,7 +234,7 @@ public class OrderDetailsDialog extends DialogFragment implements View.OnClickLi
                 }
             });
         }
-        List<ExpandInfo> infoList = new ArrayList<>();
+        ArrayList<ExpandInfo> infoList = new ArrayList<>();
         ExpandAdapter adapter = new ExpandAdapter(mActivity, infoList);
         listView.setAdapter(adapter);
         String custom = order.getCustom();

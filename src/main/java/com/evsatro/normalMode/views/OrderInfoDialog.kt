@@ -38,15 +38,15 @@ class OrderInfoDialog : BaseDialogViewBindFragment<DialogPriceListBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val rvMoney = getBinding().rvMoney
+        val rvMoney = binding.rvMoney
         rvMoney.layoutManager = LinearLayoutManager(context)
         rvMoney.adapter = InfoAdapter(courier)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         divider.setDrawable(resources.getDrawable(R.color.gray_EE))
         rvMoney.addItemDecoration(divider)
-        getBinding().root.setOnClickListener { dismiss() }
-        getBinding().clMoneyList.setOnClickListener(null)
-        getBinding().tvCalcRule.setOnClickListener {
+        binding.root.setOnClickListener { dismiss() }
+        binding.clMoneyList.setOnClickListener(null)
+        binding.tvCalcRule.setOnClickListener {
             startActivity(
                 Intent(
                     context,

@@ -43,7 +43,7 @@ class DistributionView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     (order.courier_fee_detail?.detail ?: arrayListOf()) as ArrayList<Order.CourierFeeDetail.Detail>
                 )
                 pop.show((context as FragmentActivity).supportFragmentManager)
-            }, disable = (order.pay_fee ?: "") == ""
+            }, isGone = (order.pay_fee ?: "") == ""
         )
 
         viewBinding.vDistributionOrderNo.renderLeftRightCustomView(
@@ -54,12 +54,12 @@ class DistributionView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 if (order.trade_no!!.copyClipBoard(context)) {
                     shortToast("复制成功")
                 }
-            }, disable = (order.trade_no ?: "") == ""
+            }, isGone = (order.trade_no ?: "") == ""
         )
 
         viewBinding.vDistributionStatus.renderLeftRightView("配送状态",
             Order.getStatusString(order.status ?: ""),
-            disable = (order.status ?: "") == ""
+            isGone = (order.status ?: "") == ""
         )
 
         val imgList = JSON.parseArray(order.picture_proof ?: "", String::class.java)
