@@ -25,6 +25,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 public class Server {
     public static final int PORT = 18080;
@@ -48,7 +49,7 @@ public class Server {
     private static final Map<String, Function<Req, Object>> routes = new HashMap<>(); // lower-case path -> handler
     private static final Map<String, Boolean> open = new HashMap<>(); // paths answered without a token
     private static final Map<String, String> tokens = new HashMap<>(); // token -> user_id
-    private static final Map<String, String> imageCodes = new HashMap<>(); // vid -> code
+    static final Map<String, String> imageCodes = new HashMap<>(); // vid -> code
     private static final Map<String, String> smsCodes = new HashMap<>(); // tel -> code
     private static final Map<String, Integer> wrongPasswords = new HashMap<>(); // tel -> wrong passwords in a row
     private static final Random random = new Random();
@@ -57,7 +58,7 @@ public class Server {
     private static HttpServer http;
     private static int requestId;
 
-    private static void route(String path, boolean needsToken, Function<Req, Object> handler) {
+    static void route(String path, boolean needsToken, Function<Req, Object> handler) {
         routes.put(path.toLowerCase(Locale.ROOT), handler);
         open.put(path.toLowerCase(Locale.ROOT), !needsToken);
     }
@@ -79,6 +80,8 @@ public class Server {
             return a == null ? "<html><body>协议不存在</body></html>"
                     : "<html><body><h3>" + a.getString("title") + "</h3>" + a.getString("content") + "</body></html>";
         });
+        // Bugly's crash reports (Screens.sendTo points the SDK here): taken and dropped
+        route("/bugly", false, r -> new JSONObject());
         // R.string.url_updata: a plain JSON file, read at its top level (R.string.oem is not "0")
         route("/update/version.json", false, r -> data.getJSONObject("version"));
         // 登录、注册、找回密码
@@ -140,10 +143,14 @@ public class Server {
                 return fail(400, "账号或密码错误");
             }
             wrongPasswords.remove(tel);
+            // "tel@团队标识" logs in to that team; a courier of several teams logging in without one chooses a team
+            String team = r.get("tel").contains("@") ? r.get("tel").split("@")[1] : "";
+            if (!team.isEmpty() && !c.getJSONArray("relate_teams").contains(team)) return fail(400, "团队标识错误");
+            if (!team.isEmpty()) c.put("team_id", team);
             JSONObject d = new JSONObject();
             d.put("token", token(tel));
             d.put("courier", user(c));
-            d.put("need_select_team", "0".equals(c.getString("team_id")) && c.getJSONArray("relate_teams").size() > 1 ? "1" : "0");
+            d.put("need_select_team", team.isEmpty() && c.getJSONArray("relate_teams").size() > 1 ? "1" : "0");
             return ok(d);
         });
         // 首页
@@ -160,7 +167,7 @@ public class Server {
         route("/courier/insuer/checkCourierInsureFail", true, r -> ok(new JSONObject().fluentPut("fail_insure", "0").fluentPut("desc", "")));
         route("/courier/overNotify/getFailNotifyNum", true, r -> ok(new JSONObject().fluentPut("fail_num", "0")));
         route("/courier/push/getCourierPushConfig", true, r -> ok(r.courier.get("push_config")));
-        route("/api/Partner/getModule", true, r -> ok(new JSONObject().fluentPut("master", 0)));
+        route("/api/Partner/getModule", true, r -> ok(new JSONObject().fluentPut("master", r.courier.getIntValue("partner_master"))));
         route("/api/Subscribe/getCourierAliasTopic", true, r -> ok(JSON.parseObject(
                 "{\"jpush\":{\"alias\":[\"courier_" + r.courier.getString("user_id") + "\"]}}")));
         route("/courier/orderSync/checkOverTimeOrder", true, r -> ok(new JSONObject().fluentPut("has_over_time_order", "0").fluentPut("status", "0")));
@@ -183,6 +190,11 @@ public class Server {
             }
             return ok(list);
         });
+        TeamRoutes.register();
+        LevelRoutes.register();
+        DetailRoutes.register();
+        PickupRoutes.register();
+        MoneyRoutes.register();
     }
 
     /** Starts the stand-in on 127.0.0.1:port with fresh data from server-data.json (stops a running one first). */
@@ -208,6 +220,11 @@ public class Server {
         http = null;
     }
 
+    /** The port it listens on (start(0) takes a free one). */
+    public static synchronized int port() {
+        return http.getAddress().getPort();
+    }
+
     /** The live data, for tests to read or change (e.g. raise version.versionCode). */
     public static synchronized JSONObject data() {
         return data;
@@ -231,7 +248,10 @@ public class Server {
     private static void serve(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
-        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("multipart/form-data")) multipart(form, type.substring(type.indexOf("boundary=") + 9), params);
+        else parse(form, params);
         String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         Object out;
@@ -258,10 +278,23 @@ public class Server {
 
     private static void parse(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) into.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        try {
+            for (String pair : s.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) into.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        } catch (IllegalArgumentException e) {
+            // not a form (Bugly's binary report)
+        }
+    }
+
+    /** The fields of a multipart form; a name sent more than once (scene_photos[]) keeps its values joined by ",". */
+    private static void multipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int i = part.indexOf("name=\""), j = part.indexOf("\r\n\r\n");
+            if (i < 0 || j < 0) continue;
+            into.merge(part.substring(i + 6, part.indexOf('"', i + 6)), part.substring(j + 4, part.lastIndexOf("\r\n")), (x, y) -> x + "," + y);
         }
     }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tencent.bugly.crashreport.CrashReport;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -25,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** Drives the app under Robolectric against the stand-in server: starts and follows activities, lets the main
  *  looper run while the network answers, and reads what a screen shows. */
@@ -45,6 +50,18 @@ public class Screens {
                 throw new IllegalStateException(e);
             }
         }
+        if (System.currentTimeMillis() >= end) { System.err.println("DEBUG settle timeout running=" + d.runningCalls() + " queued=" + d.queuedCallsCount() + " idle=" + shadowOf(Looper.getMainLooper()).isIdle()); new Throwable().printStackTrace(); }
+    }
+
+    /** Has the app's HTTP client send the requests for base_url's port (Server.PORT) to this port. */
+    public static void sendTo(int port) {
+        OkHttpClient c = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(c.newBuilder().addInterceptor(chain -> {
+            HttpUrl u = chain.request().url();
+            return chain.proceed(u.port() != Server.PORT ? chain.request()
+                    : chain.request().newBuilder().url(u.newBuilder().port(port).build()).build());
+        }).build());
+        CrashReport.setServerUrl("http://127.0.0.1:" + port + "/bugly"); // not to Bugly's own servers
     }
 
     /** Starts the app as the launcher does. */
@@ -76,8 +93,15 @@ public class Screens {
     /** The dialogs showing now over this activity (alert dialogs and dialog fragments alike). */
     public static List<Dialog> dialogs(Activity a) {
         List<Dialog> out = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getOwnerActivity() == a) out.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && owner(d) == a) out.add(d);
         return out;
+    }
+
+    /** The activity a dialog shows over: its owner or, for AlertDialog.Builder's, the activity under its theme wrapper. */
+    static Activity owner(Dialog d) {
+        Context c = d.getOwnerActivity() != null ? d.getOwnerActivity() : d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Texts of the toasts shown since the last call (or since launch). */
@@ -124,6 +148,23 @@ public class Screens {
         if (v == null) v = a.findViewById(id);
         if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " on " + a);
         v.performClick();
+        settle();
+    }
+
+    /** Answers the gallery the app opened (GalleryFinal's screen) with this picture, as if the courier chose it, and
+     *  waits for the app to compress (on its own thread) and upload it. */
+    public static void pickImage(java.io.File picture) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity gallery = Robolectric.buildActivity(cn.finalteam.galleryfinal.GalleryFinalActivity.class, i).setup().get();
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        for (long end = System.currentTimeMillis() + 5_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         settle();
     }
 }

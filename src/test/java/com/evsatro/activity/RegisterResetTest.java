@@ -1,0 +1,70 @@
+package com.evsatro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qpg.distributor.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppCase;
+import standin.Screens;
+import standin.Server;
+
+/** Job 3: register with an SMS code; reset a forgotten password by SMS. */
+public class RegisterResetTest extends AppCase {
+    static final String NEW_TEL = "13800000009";
+
+    /** Fills the register panel up to the SMS code, as a user does after reading the image code. */
+    static void askRegisterSms(Activity login, String tel) {
+        Screens.click(login, R.id.tv_register);
+        type(login, R.id.et_tel_register, tel);
+        Screens.click(login, R.id.iv_verify_code_register); // 换一张: the newest image code is this panel's
+        type(login, R.id.et_verify_code_register, Server.lastImageCode());
+        Screens.click(login, R.id.btn_get_message_register);
+    }
+
+    static void askResetSms(Activity login, String tel) {
+        Screens.click(login, R.id.tv_forget_pwd);
+        type(login, R.id.et_tel_reset, tel);
+        Screens.click(login, R.id.iv_verify_code_reset);
+        type(login, R.id.et_verify_code_reset, Server.lastImageCode());
+        Screens.click(login, R.id.btn_get_message_reset);
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() {
+        Activity login = loginScreen();
+        askRegisterSms(login, NEW_TEL);
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_message_code_register, Server.smsCode(NEW_TEL));
+        type(login, R.id.et_pwd_register, "abc123");
+        type(login, R.id.et_pwd_register_repeat, "abc123");
+        Screens.click(login, R.id.cb_agreement);
+        Screens.click(login, R.id.btn_register);
+        assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
+
+        logIn(login, NEW_TEL, "abc123");
+        assertTrue(ShadowToast.showedToast("登录成功"));
+    }
+
+    @Test
+    public void resetPasswordBySmsThenTheNewOneLogsIn() {
+        Activity login = loginScreen();
+        askResetSms(login, TEL);
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_message_code_reset, Server.smsCode(TEL));
+        type(login, R.id.et_pwd_reset, "newpass1");
+        type(login, R.id.et_pwd_reset_repeat, "newpass1");
+        Screens.click(login, R.id.btn_reset);
+        assertEquals("密码重置成功!", ShadowToast.getTextOfLatestToast());
+
+        logIn(login, TEL, PASSWORD);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        logIn(login, TEL, "newpass1");
+        assertTrue(ShadowToast.showedToast("登录成功"));
+    }
+}
