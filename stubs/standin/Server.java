@@ -165,12 +165,10 @@ public class Server {
         });
         route("/courier/courier/getAuthInfo", true, r -> ok(new JSONObject().fluentPut("real_name_auth", r.courier.get("real_name_auth"))));
         route("/courier/insuer/checkCourierInsureFail", true, r -> ok(new JSONObject().fluentPut("fail_insure", "0").fluentPut("desc", "")));
-        route("/courier/overNotify/getFailNotifyNum", true, r -> ok(new JSONObject().fluentPut("fail_num", "0")));
         route("/courier/push/getCourierPushConfig", true, r -> ok(r.courier.get("push_config")));
         route("/api/Partner/getModule", true, r -> ok(new JSONObject().fluentPut("master", r.courier.getIntValue("partner_master"))));
         route("/api/Subscribe/getCourierAliasTopic", true, r -> ok(JSON.parseObject(
                 "{\"jpush\":{\"alias\":[\"courier_" + r.courier.getString("user_id") + "\"]}}")));
-        route("/courier/orderSync/checkOverTimeOrder", true, r -> ok(new JSONObject().fluentPut("has_over_time_order", "0").fluentPut("status", "0")));
         // 订单列表：2 待抢单（团队抢单池） 3 指派待接单 4 待取货 5 配送中 6 已送达 7 已撤销
         route("/courier/order/getGroupOrders", true, r -> orders(r, o -> listed(r, o, "2"), "2", "3"));
         route("/courier/order/getAssignOrders", true, r -> orders(r, o -> listed(r, o, "3"), "2", "3"));
@@ -195,6 +193,7 @@ public class Server {
         DetailRoutes.register();
         PickupRoutes.register();
         MoneyRoutes.register();
+        HomeRoutes.register();
     }
 
     /** Starts the stand-in on 127.0.0.1:port with fresh data from server-data.json (stops a running one first). */

@@ -146,7 +146,7 @@ class TeamRoutes {
         });
         // 团队档案：团队在 file_fields 里设的字段，配送员填的值在 files 里
         Server.route("/courier/courier/getCourierFile", true, r -> {
-            JSONObject files = files(r.courier);
+            JSONObject files = r.courier.containsKey("files") ? r.courier.getJSONObject("files") : new JSONObject();
             JSONArray list = new JSONArray();
             for (Object o : Server.data().getJSONArray("file_fields")) {
                 JSONObject f = (JSONObject) o;
@@ -173,10 +173,10 @@ class TeamRoutes {
         // 实名认证：0 审核中 1 已认证 2 未通过 3 已失效，其它为未认证
         Server.route("/courier/insuer/getAuthInfo", true, r -> {
             JSONObject a = r.courier.getJSONObject("real_name_auth");
-            return ok(new JSONObject().fluentPut("status", a.getIntValue("auth_status")).fluentPut("real_name", a.getString("real_name"))
-                    .fluentPut("id_card", a.getString("id_card")).fluentPut("start_time", a.getString("start_time"))
-                    .fluentPut("expire_time", a.getString("expire_time")).fluentPut("id_card_fornt", a.getString("id_card_fornt"))
-                    .fluentPut("id_card_back", a.getString("id_card_back")));
+            JSONObject d = new JSONObject().fluentPut("status", a.getIntValue("auth_status"));
+            for (String k : new String[]{"real_name", "id_card", "start_time", "expire_time", "id_card_fornt", "id_card_back"})
+                d.put(k, a.getString(k) == null ? "" : a.getString(k));
+            return ok(d);
         });
         Server.route("/courier/insuer/recogniseImgs", true, r -> {
             String id = r.courier.getString("user_id");

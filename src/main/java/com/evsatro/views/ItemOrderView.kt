@@ -97,6 +97,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
         viewBinding!!.btnNavigateStart.setOnClickListener { listener!!.onNavigateStart(order) }
         viewBinding!!.btnNavigateEnd.setOnClickListener { listener!!.onNavigateEnd(order) }
+        viewBinding!!.llCustomerAddress.setOnClickListener { listener!!.onLookAddress(i) }
         if (order.abnormal_status == 2) {
             viewBinding!!.tvAbnormalLabel.visibility = VISIBLE
         } else {

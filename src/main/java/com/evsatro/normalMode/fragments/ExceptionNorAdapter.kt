@@ -52,7 +52,7 @@ class ExceptionNorAdapter(val context: Context, val abnormal_order_logs: List<Ab
             holder.binding.tvDescription.text = abnormal_order_log.desc
         }
 
-        holder.binding.tvChangeDistance.text = abnormal_order_log.new_distance+"km(\ufffd\ufffd\ufffd\u01f0\ufffd\ufffd"+abnormal_order_log.old_distance+"km)"
+        holder.binding.tvChangeDistance.text = abnormal_order_log.new_distance+"km(变更前："+abnormal_order_log.old_distance+"km)"
 
         if (abnormal_order_log.old_customer_tag == abnormal_order_log.new_customer_tag) {
             holder.binding.llChangeCustomerAddress.visibility = View.GONE
@@ -82,7 +82,7 @@ class ExceptionNorAdapter(val context: Context, val abnormal_order_logs: List<Ab
             holder.binding.llChangePayFee.visibility = View.GONE
         } else {
             holder.binding.llChangePayFee.visibility = View.VISIBLE
-            holder.binding.tvChangePayFee.text = abnormal_order_log.new_pay_fee+"\u052a\ufffd\ufffd\ufffd\ufffd\ufffd\u01f0\ufffd\ufffd"+abnormal_order_log.old_pay_fee+"\u052a\ufffd\ufffd"
+            holder.binding.tvChangePayFee.text = abnormal_order_log.new_pay_fee+"元（变更前："+abnormal_order_log.old_pay_fee+"元）"
         }
 
         return view
