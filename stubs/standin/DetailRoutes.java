@@ -171,7 +171,7 @@ class DetailRoutes {
                 if (id.isEmpty()) continue;
                 JSONObject o = mine(id, r);
                 if (o == null || !"45".contains(o.getString("status"))) return fail(400, "订单不存在或已完成");
-                if (!o.getString("get_tag").contains(",") || !o.getString("customer_tag").contains(","))
+                if (!String.valueOf(o.getString("get_tag")).contains(",") || !String.valueOf(o.getString("customer_tag")).contains(","))
                     return fail(400, "订单" + o.getString("order_mark") + "无准确坐标，无法进行路径规划");
                 orders.add(o);
             }
@@ -230,6 +230,8 @@ class DetailRoutes {
         JSONObject out = d == null ? new JSONObject() : (JSONObject) d.clone();
         out.putAll(o);
         if (!out.containsKey("send_time_desc")) out.put("send_time_desc", out.getString("send_time") + "前送达");
+        for (String k : new String[]{"get_tag", "customer_tag"}) if (out.getString(k) == null) out.put(k, ""); // 无坐标
+        for (String k : new String[]{"abnormal_order_log", "abnormal_log", "delay_log"}) if (out.get(k) == null) out.put(k, new JSONArray()); // 无异常、延时记录
         return out;
     }
 

@@ -194,6 +194,11 @@ public class Server {
         PickupRoutes.register();
         MoneyRoutes.register();
         HomeRoutes.register();
+        CampusRoutes.register();
+        SettingRoutes.register();
+        OrphanRoutes.register();
+        CenterRoutes.register();
+        PushRoutes.register();
     }
 
     /** Starts the stand-in on 127.0.0.1:port with fresh data from server-data.json (stops a running one first). */

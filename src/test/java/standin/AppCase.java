@@ -21,12 +21,14 @@ public abstract class AppCase {
 
     @Before
     public void startServer() {
+        com.evsatro.global.GlobalVariables.INSTANCE.logout(); // a fresh process: nothing held from an earlier test
         Server.start(0); // a free port, so that parallel runs don't collide
         Screens.sendTo(Server.port());
     }
 
     @After
     public void stopServer() {
+        Screens.closeAll();
         Server.stop();
     }
 

@@ -20,6 +20,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,12 +36,20 @@ import okhttp3.OkHttpClient;
  *  looper run while the network answers, and reads what a screen shows. */
 public class Screens {
     private static int toastsSeen;
+    private static final List<ActivityController<?>> open = new ArrayList<>(); // started here, not yet destroyed
+    private static Intent cleared;
 
     /** Runs the main looper until no request is in flight and nothing is due on it (at most 10 s). */
     public static void settle() {
         Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            // an intent with FLAG_ACTIVITY_CLEAR_TASK (log-out, team switch) ends the screens below it at once, as on a device
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (i != null && i != cleared && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                cleared = i;
+                closeAll();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
@@ -50,7 +59,6 @@ public class Screens {
                 throw new IllegalStateException(e);
             }
         }
-        if (System.currentTimeMillis() >= end) { System.err.println("DEBUG settle timeout running=" + d.runningCalls() + " queued=" + d.queuedCallsCount() + " idle=" + shadowOf(Looper.getMainLooper()).isIdle()); new Throwable().printStackTrace(); }
     }
 
     /** Has the app's HTTP client send the requests for base_url's port (Server.PORT) to this port. */
@@ -61,7 +69,12 @@ public class Screens {
             return chain.proceed(u.port() != Server.PORT ? chain.request()
                     : chain.request().newBuilder().url(u.newBuilder().port(port).build()).build());
         }).build());
-        CrashReport.setServerUrl("http://127.0.0.1:" + port + "/bugly"); // not to Bugly's own servers
+        // Bugly: set up here first (the app's own call is then ignored), reporting to the stand-in, not to its own
+        // servers, and without its crash handler, which would end the test JVM on any uncaught exception
+        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
+        CrashReport.setServerUrl("http://127.0.0.1:" + port + "/bugly");
+        CrashReport.initCrashReport(RuntimeEnvironment.getApplication(), "standin", false);
+        Thread.setDefaultUncaughtExceptionHandler(h);
     }
 
     /** Starts the app as the launcher does. */
@@ -74,12 +87,25 @@ public class Screens {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+            open.add(controller);
+            Activity a = controller.get();
             settle();
             return a;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Destroys the screens started here (the app's timers of a screen left open would run into the next test). */
+    public static void closeAll() {
+        for (ActivityController<?> c : new ArrayList<>(open)) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) { // already finished or destroyed
+            }
+        }
+        open.clear();
     }
 
     /** Starts the next activity the app asked for (skipping intents that leave the app), or returns null. */
@@ -151,12 +177,31 @@ public class Screens {
         settle();
     }
 
-    /** Answers the gallery the app opened (GalleryFinal's screen) with this picture, as if the courier chose it, and
+    /** pickImage(File) with a 1x1 PNG. */
+    public static void pickImage() {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try {
+            java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pickImage(picture);
+    }
+
+    /** Answers the gallery or camera the app opened (GalleryFinal's screen) with this picture, as if the courier chose or took it, and
      *  waits for the app to compress (on its own thread) and upload it. */
     public static void pickImage(java.io.File picture) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity gallery = Robolectric.buildActivity(cn.finalteam.galleryfinal.GalleryFinalActivity.class, i).setup().get();
         Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        android.net.Uri photo = pick.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT); // the camera writes here
+        try {
+            if (photo != null) shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStream(photo, new java.io.FileInputStream(picture));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         for (long end = System.currentTimeMillis() + 5_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
             try {
@@ -166,5 +211,28 @@ public class Screens {
             }
         }
         settle();
+    }
+
+    /** Clicks what shows this text (in a dialog over the activity first): the nearest clickable view holding it,
+     *  as a finger on the text would (list rows, tabs, options). */
+    public static void clickText(Activity a, String text) {
+        View v = null;
+        for (Dialog d : dialogs(a)) if (v == null) v = shown(d.getWindow().getDecorView(), text);
+        if (v == null) v = shown(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + a);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

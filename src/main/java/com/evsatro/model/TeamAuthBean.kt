@@ -16,7 +16,7 @@ class TeamAuthBean : Serializable {
     var address: String? = null
 
     //电话
-    val tel: String = ""
+    var tel: String = ""
 
     //审核状态
     var status: String? = null

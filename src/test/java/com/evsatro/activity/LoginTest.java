@@ -1,10 +1,13 @@
 package com.evsatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +17,8 @@ import com.qpg.distributor.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.AppCase;
 import standin.Screens;
@@ -28,7 +33,11 @@ public class LoginTest extends AppCase {
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals(32, SharedPreferenceUtil.getString("token").length());
         assertTrue(SharedPreferenceUtil.getString("user").contains(TEL));
-        assertTrue(Screens.next(login) instanceof NormalModeActivity);
+        Activity home = Screens.next(login);
+        assertTrue(home instanceof NormalModeActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // what it posts for later (push tags at 10 s)
+        Screens.settle();
+        assertFalse(home.isFinishing());
     }
 
     @Test

@@ -215,6 +215,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
                             llNoOrder.visibility = View.VISIBLE
                             return
                         }
+                        llNoOrder.visibility = View.GONE
 
                         orders.addAll(newOrders)
                         adapter.notifyDataSetChanged()
