@@ -72,20 +72,29 @@ public class InsuranceReportTest extends AppCase {
     /** 出险时间: the date, then the time. */
     private static void pickTime(Activity report) {
         Screens.click(report, R.id.tv_time);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = shown(DatePickerDialog.class);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = shown(TimePickerDialog.class);
         time.updateTime(9, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
+    }
+
+    /** The newest dialog of this type once it shows (the app's other screens may show theirs meanwhile). */
+    private static <T extends android.app.Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (long end = System.currentTimeMillis() + 10_000; found == null && System.currentTimeMillis() < end; Screens.settle())
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+                if (type.isInstance(d) && d.isShowing() && (type != AlertDialog.class || ((AlertDialog) d).getListView() != null)) found = type.cast(d);
+        return found;
     }
 
     private static void addPhoto(Activity report) {
         GridView photos = report.findViewById(R.id.gv_pic);
         photos.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         Screens.settle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 从相册选择
+        shadowOf(shown(AlertDialog.class)).clickOnItem(1); // 从相册选择
         Screens.settle();
         Screens.pickImage();
     }
