@@ -331,7 +331,7 @@ public class Server {
         return r.get("tel").split("@")[0];
     }
 
-    static JSONObject courier(String tel) {
+    public static JSONObject courier(String tel) {
         return find("couriers", x -> x.getString("tel").equals(tel));
     }
 

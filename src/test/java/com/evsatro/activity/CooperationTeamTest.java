@@ -154,7 +154,6 @@ public class CooperationTeamTest extends AppCase {
     }
 
     static JSONObject courier(String tel) {
-        for (Object o : Server.data().getJSONArray("couriers")) if (tel.equals(((JSONObject) o).getString("tel"))) return (JSONObject) o;
-        return null;
+        return Server.courier(tel);
     }
 }

@@ -96,8 +96,6 @@ public class VerifiedTest extends AppCase {
     }
 
     static JSONObject courier() {
-        for (Object o : Server.data().getJSONArray("couriers"))
-            if (TEL3.equals(((JSONObject) o).getString("tel"))) return (JSONObject) o;
-        return null;
+        return Server.courier(TEL3);
     }
 }
