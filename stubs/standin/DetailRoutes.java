@@ -291,7 +291,7 @@ class DetailRoutes {
         o.put(flag + "_address", address);
         o.put(flag + "_tag", tag);
         double km = km(o.getString("get_tag"), o.getString("customer_tag"));
-        o.put("distance", String.format(Locale.ROOT, "%.1fkm", km));
+        o.put("distance", String.format(Locale.ROOT, "%.1f", km));
         a.fluentPut("new_" + flag + "_address", address).fluentPut("new_" + flag + "_tag", tag)
                 .fluentPut("new_distance", String.format(Locale.ROOT, "%.2f", km));
         log(o, r, title + address);

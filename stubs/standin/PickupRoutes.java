@@ -115,7 +115,7 @@ class PickupRoutes {
             if (km != null) o.put("customer_tag", r.get("customer_tag"));
             o.put("order_price", String.format(Locale.ROOT, "%.2f", price(r)));
             o.put("pay_fee", fee.getString("pay_fee"));
-            o.put("distance", fee.getString("distance") + "km");
+            o.put("distance", fee.getString("distance"));
             o.put("need_calc_status", "0");
             o.put("status", "6");
             o.put("over_times", now());

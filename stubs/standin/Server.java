@@ -57,6 +57,7 @@ public class Server {
     private static JSONObject data;
     private static HttpServer http;
     private static int requestId;
+    private static int lastUserId; // ids are never handed out twice, even after an account is cancelled
 
     static void route(String path, boolean needsToken, Function<Req, Object> handler) {
         routes.put(path.toLowerCase(Locale.ROOT), handler);
@@ -111,10 +112,8 @@ public class Server {
             if (courier(tel) != null) return fail(400, "该手机号已注册");
             if (!r.get("code").equals(smsCodes.get(tel))) return fail(400, "短信验证码错误");
             smsCodes.remove(tel);
-            JSONObject c = JSON.parseObject("{\"user_name\":\"\",\"address\":\"\",\"team_id\":\"0\",\"relate_teams\":[],"
-                    + "\"state\":\"-1\",\"spread\":{\"spread_id\":\"0\"},\"real_name_auth\":{\"auth_status\":0,\"is_force\":0},"
-                    + "\"push_config\":{\"group_voice_type\":\"1\",\"accept_voice_type\":\"1\"}}");
-            c.put("user_id", String.valueOf(data.getJSONArray("couriers").size() + 1));
+            JSONObject c = withDefaults(new JSONObject());
+            c.put("user_id", String.valueOf(++lastUserId));
             c.put("tel", tel);
             c.put("password", r.get("password"));
             data.getJSONArray("couriers").add(c);
@@ -206,6 +205,11 @@ public class Server {
         stop();
         try (InputStream in = Server.class.getResourceAsStream("server-data.json")) {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            lastUserId = 0;
+            for (Object c : data.getJSONArray("couriers")) {
+                withDefaults((JSONObject) c);
+                lastUserId = Math.max(lastUserId, ((JSONObject) c).getIntValue("user_id"));
+            }
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -333,6 +337,12 @@ public class Server {
 
     public static JSONObject courier(String tel) {
         return find("couriers", x -> x.getString("tel").equals(tel));
+    }
+
+    /** Gives a courier record each field the app reads that it lacks, from courier_defaults (empty or "0"). */
+    private static JSONObject withDefaults(JSONObject c) {
+        JSON.parseObject(data.getString("courier_defaults")).forEach(c::putIfAbsent); // a copy: records share no lists
+        return c;
     }
 
     /** A courier as the app's User reads it: without the password, with its team. */

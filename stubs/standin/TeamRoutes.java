@@ -36,7 +36,9 @@ class TeamRoutes {
         });
         Server.route("/api/teamCourier/cancelCourierRelateTeam", true, r -> {
             if (!r.courier.getJSONArray("relate_teams").remove(r.get("team_id"))) return fail(400, "未与该团队合作");
-            if (r.get("team_id").equals(r.courier.getString("team_id"))) r.courier.put("team_id", "0");
+            // leaving the current team: the courier goes on with a team still linked, if any
+            JSONArray left = r.courier.getJSONArray("relate_teams");
+            if (r.get("team_id").equals(r.courier.getString("team_id"))) r.courier.put("team_id", left.isEmpty() ? "0" : left.getString(0));
             return ok(new JSONObject());
         });
         Server.route("/courier/courier/checkMultiTeam", false, r -> {

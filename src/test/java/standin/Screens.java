@@ -63,6 +63,7 @@ public class Screens {
 
     /** Has the app's HTTP client send the requests for base_url's port (Server.PORT) to this port. */
     public static void sendTo(int port) {
+        toastsSeen = 0; // a new test: Robolectric's list of shown toasts starts empty again
         OkHttpClient c = OkHttpUtils.getInstance().getOkHttpClient();
         OkHttpUtils.initClient(c.newBuilder().addInterceptor(chain -> {
             HttpUrl u = chain.request().url();
@@ -79,7 +80,6 @@ public class Screens {
 
     /** Starts the app as the launcher does. */
     public static Activity launch() {
-        toastsSeen = 0;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
     }

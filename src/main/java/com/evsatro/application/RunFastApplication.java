@@ -1,9 +1,15 @@
 package com.evsatro.application;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.evsatro.global.GlobalVariables;
 import com.evsatro.push.PushDialog;
+import com.evsatro.util.CommonUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -11,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class RunFastApplication extends Application {
 
@@ -32,6 +39,19 @@ public class RunFastApplication extends Application {
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Response response = chain.proceed(chain.request());
+                    // 服务端不认保存的token（code 401）：登录失效，回到登录页
+                    try {
+                        JSONObject json = JSON.parseObject(response.peekBody(64 * 1024).string());
+                        if (json != null && json.getIntValue("code") == 401) {
+                            new Handler(Looper.getMainLooper()).post(CommonUtils::reLogin);
+                        }
+                    } catch (RuntimeException e) {
+                        // 不是JSON（网页、文件）
+                    }
+                    return response;
+                })
                 .build());
         //用户信息
         GlobalVariables.INSTANCE.init();

@@ -42,6 +42,11 @@ public abstract class BaseFragment extends Fragment implements FragmentUserVisib
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 页面（ViewPager等）重建视图时交回已建好的view，initViews每个Fragment只调用一次
+        if (view != null) {
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            return view;
+        }
         initViews(inflater, container, savedInstanceState);
         initVariables();
         fetchData();

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
+import com.evsatro.activity.LoginActivity;
 import com.evsatro.application.RunFastApplication;
 import com.evsatro.global.GlobalVariables;
 import com.evsatro.http.UrlConstants;
@@ -119,11 +120,26 @@ public class CommonUtils {
      */
     public static void logout() {
         Context context = RunFastApplication.getAppInstance();
+        logout(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /**
+     * 登录失效（服务端不认保存的token）：清除用户信息，打开登录页提示重新登录
+     */
+    public static void reLogin() {
+        if (TextUtils.isEmpty(GlobalVariables.INSTANCE.getToken())) {
+            return; // 已处理过（同时返回的其他请求）
+        }
+        Context context = RunFastApplication.getAppInstance();
+        logout(new Intent(context, LoginActivity.class).putExtra("flag", "reLogin"));
+    }
+
+    private static void logout(Intent intent) {
+        Context context = RunFastApplication.getAppInstance();
         PushUtils.INSTANCE.unsetTopics(context, GlobalVariables.INSTANCE.getAlias());
         GlobalVariables.INSTANCE.logout();
         SharedPreferenceUtil.putString("token", "");
         SharedPreferenceUtil.putString("user", "");
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

@@ -57,7 +57,7 @@ public class CooperationTeamTest extends AppCase {
 
         assertEquals("解除成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("[\"1\"]", courier(TEL2).getJSONArray("relate_teams").toJSONString());
-        assertEquals("0", courier(TEL2).getString("team_id"));
+        assertEquals("1", courier(TEL2).getString("team_id")); // goes on with the team still linked
         press(DialogInterface.BUTTON_POSITIVE); // 重新登录
         assertEquals("", SharedPreferenceUtil.getString("token"));
         assertTrue(Screens.next(teams) instanceof StartActivity);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qpg.distributor.R;
+import com.zbar.lib.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,20 @@ public class GetOrderTest extends AppCase {
         assertEquals("1", OrderRows.order("101").getString("courier_id"));
         assertEquals("", text(collect, R.id.tv_4));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scanACodeToCollectIt() {
+        Activity collect = collectScreen();
+        Screens.click(collect, R.id.btn_scan_qr);
+        Activity scanner = Screens.next(collect);
+        assertTrue(scanner instanceof CaptureActivity);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) screen.getChildAt(0)).setText("T2024010102"); // the code the camera reads
+        Screens.clickText(scanner, "确定");
+        assertTrue(ShadowToast.showedToast("收单成功"));
+        assertEquals("4", OrderRows.order("102").getString("status"));
+        assertTrue(scanner.isFinishing());
     }
 
     @Test

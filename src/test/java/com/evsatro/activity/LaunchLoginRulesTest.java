@@ -75,10 +75,13 @@ public class LaunchLoginRulesTest extends AppCase {
         SharedPreferenceUtil.putBoolean("isone", false);
         SharedPreferenceUtil.putString("token", "stale");
         GlobalVariables.INSTANCE.init();
-        Screens.next(Screens.launch());
+        Activity home = Screens.next(Screens.launch());
         assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
+        Activity login = Screens.next(home); // the saved login is dropped: log in again
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(ShadowToast.showedToast("登录失效，请重新登录"));
+        assertEquals("", SharedPreferenceUtil.getString("token"));
 
-        Activity login = loginScreen();
         logIn(login, TEL, PASSWORD);
         Server.data().getJSONArray("couriers").getJSONObject(0).put("user_name", "李明明");
         Screens.next(login); // the home screen's GET_INFO, with the token log-in saved

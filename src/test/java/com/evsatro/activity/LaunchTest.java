@@ -30,6 +30,10 @@ public class LaunchTest extends AppCase {
         assertEquals(1, Screens.dialogs(start).size());
         assertTrue(SharedPreferenceUtil.getString("agreements").contains("隐私政策"));
 
+        Screens.click(start, R.id.tv_negative); // 不同意: why consent is needed, then 去同意
+        String refused = String.join("|", Screens.texts(Screens.dialogs(start).get(0).getWindow().getDecorView()));
+        assertTrue(refused, refused.contains("同意《服务协议》和《隐私政策》后才能继续使用") && refused.contains("退出应用"));
+        Screens.click(start, R.id.tv_positive);
         Screens.click(start, R.id.tv_positive);
         assertTrue(Screens.dialogs(start).isEmpty()); // versionCode 730: no update dialog
         Activity intro = Screens.next(start);

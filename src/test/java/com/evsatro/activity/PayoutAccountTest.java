@@ -2,8 +2,13 @@ package com.evsatro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +16,10 @@ import com.qpg.distributor.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import standin.AppCase;
 import standin.Screens;
@@ -26,7 +35,7 @@ public class PayoutAccountTest extends AppCase {
     }
 
     @Test
-    public void wechatQrCodeAccountIsChanged() {
+    public void wechatQrCodeAccountIsChanged() throws IOException {
         Activity balance = balance();
         Screens.click(balance, R.id.ll_receipt_setting);
         Activity setting = Screens.next(balance);
@@ -39,8 +48,16 @@ public class PayoutAccountTest extends AppCase {
         Screens.click(setting, R.id.tv_save_wx_qrcode);
         assertEquals("微信下载收款二维码", text(Screens.next(setting), R.id.tv_title));
 
+        // the QR picture: the system's picker, then its cropper, which writes the picture where it is asked to
         Screens.click(setting, R.id.iv_qrcode);
-        Screens.pickImage();
+        PersonalInfoTest.answer(setting, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        File cropped = new File(((Uri) shadowOf(setting).peekNextStartedActivityForResult().intent
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PersonalInfoTest.answer(setting, new Intent());
         type(setting, R.id.et_name, "");
         Screens.click(setting, R.id.btn_submit);
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
@@ -51,7 +68,7 @@ public class PayoutAccountTest extends AppCase {
         assertTrue(setting.isFinishing());
         JSONObject account = MoneyData.find("payout_accounts", "account_type", "1");
         assertEquals("liming_2024", account.getString("account"));
-        assertTrue(account.getString("account_photo"), account.getString("account_photo").startsWith("upload/images/"));
+        assertEquals("upload/images/1.jpg", account.getString("account_photo")); // the picture just uploaded
     }
 
     @Test

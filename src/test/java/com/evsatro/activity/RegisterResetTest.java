@@ -37,6 +37,7 @@ public class RegisterResetTest extends AppCase {
 
     @Test
     public void registerWithSmsCodeThenLogIn() {
+        Server.data().getJSONArray("couriers").remove(Server.courier("13800000002")); // an account cancelled earlier
         Activity login = loginScreen();
         askRegisterSms(login, NEW_TEL);
         assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
@@ -49,6 +50,11 @@ public class RegisterResetTest extends AppCase {
 
         logIn(login, NEW_TEL, "abc123");
         assertTrue(ShadowToast.showedToast("登录成功"));
+        // no address yet: the home screen opens the profile, which reads each field of the new courier's record
+        Activity info = Screens.next(Screens.next(login));
+        assertTrue(info instanceof PersonalInfoActivity);
+        assertEquals(NEW_TEL, text(info, R.id.tv_tel)); // the new courier's own id, not one still in use
+        assertEquals("未绑定", text(info, R.id.tv_is_binding));
     }
 
     @Test

@@ -138,15 +138,7 @@ class PutMealActivity : BaseActivity() {
                             boxes.clear()
                             boxes.addAll(list)
                             // One tag per available box size; selecting a tag picks the size to open
-                            tagAdapter = object : TagAdapter<CupboardBox>(boxes) {
-                                override fun getView(parent: FlowLayout, position: Int, box: CupboardBox): View {
-                                    return TextView(this@PutMealActivity).apply { text = box.box_size }
-                                }
-
-                                override fun onSelected(position: Int, view: View) {
-                                    selectSize = boxes[position].box_size
-                                }
-                            }
+                            tagAdapter = PutMealActivityBoxSizeOnResponseClosure1x1(this@PutMealActivity, boxes)
                             flowLayout.setMaxSelectCount(1)
                             flowLayout.adapter = tagAdapter
                             tagAdapter!!.setSelectedList(0)

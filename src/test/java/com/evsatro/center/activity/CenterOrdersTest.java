@@ -91,6 +91,7 @@ public class CenterOrdersTest extends CentreCase {
         Screens.clickText(centre, "转至站点");
         Activity sites = Screens.next(centre);
         assertTrue(sites instanceof BatchSendOrderToStationActivity);
+        assertEquals(View.GONE, sites.findViewById(R.id.btn_confirm).getVisibility()); // 确定 once a site is chosen
         Screens.clickText(sites, "东区驿站");
         Screens.click(sites, R.id.btn_confirm);
         assertEquals("转出成功2单\n转出失败0单", toast());

@@ -43,6 +43,9 @@ public class HomeTest extends AppCase {
         assertEquals(1, Home.count(OrderRows.list((FragmentActivity) home, 3))); // 104
         OrderRows.tab((FragmentActivity) home, "配送中");
         assertEquals(2, Home.count(OrderRows.list((FragmentActivity) home, 4))); // 105, 108
+        OrderRows.tab((FragmentActivity) home, "已送达");
+        OrderRows.tab((FragmentActivity) home, "配送中"); // the pager builds 待取单's page again
+        assertEquals(1, Home.count(OrderRows.list((FragmentActivity) home, 3)));
     }
 
     @Test

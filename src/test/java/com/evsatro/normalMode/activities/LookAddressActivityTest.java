@@ -33,6 +33,7 @@ public class LookAddressActivityTest extends OrderCase {
         assertTrue(look instanceof LookAddressActivity);
         List<String> texts = Screens.texts(look.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("起点地址：南宁市青秀区七星路3号") && texts.contains("终点地址：南宁市青秀区七星路88号"));
+        assertEquals("0.9km", OrderRows.text(look.getWindow().getDecorView(), R.id.tv_distance_s2e));
         List<Marker> markers = ((MapView) look.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
         assertEquals(2, markers.size());
         assertEquals(108.3285, markers.get(0).getPosition().longitude, 1e-6);

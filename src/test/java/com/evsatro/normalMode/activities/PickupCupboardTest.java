@@ -14,6 +14,8 @@ import com.qpg.distributor.R;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import standin.AppCase;
 import standin.OrderRows;
 import standin.Screens;
@@ -53,6 +55,7 @@ public class PickupCupboardTest extends AppCase {
         Activity put = Screens.next(boxes);
         assertTrue(put instanceof PutMealActivity);
         assertEquals("秀灵路智能柜", OrderRows.text(put.getWindow().getDecorView(), R.id.tv_box_name));
+        assertEquals(List.of("小格", "大格"), Screens.texts(put.findViewById(R.id.flow_layout))); // the cell sizes by name
 
         Screens.click(put, R.id.btn_open);
         assertTrue(OrderRows.until(() -> put.findViewById(R.id.ll_put_suc).getVisibility() == View.VISIBLE));

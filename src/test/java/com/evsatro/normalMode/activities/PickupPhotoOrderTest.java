@@ -20,8 +20,8 @@ import standin.Screens;
 
 /** A photo order (拍照发单, fee worked out on delivery): 确认送达 opens AddOrderInfoActivity to complete it. */
 public class PickupPhotoOrderTest extends AppCase {
-    private Activity addOrderInfo() {
-        OrderRows.courierAt(108.3330, 22.8200);
+    private Activity addOrderInfo(double lng, double lat) {
+        OrderRows.courierAt(lng, lat);
         FragmentActivity home = OrderRows.myOrders("配送中");
         OrderRows.tapLocated(OrderRows.row(home, 4, "8"), R.id.btn_main);
         OrderRows.press(home, "确认");
@@ -32,27 +32,29 @@ public class PickupPhotoOrderTest extends AppCase {
 
     @Test
     public void completeAndDeliverAPhotoOrder() {
-        Activity info = addOrderInfo();
+        Activity info = addOrderInfo(108.3660, 22.8170); // about 4 km from the merchant
         ((TextView) info.findViewById(R.id.et_order_real_price)).setText("36.5");
         OrderRows.later(1100);
         Screens.settle();
-        // the customer's position has no address (AMap's geocoder is out of reach): the fee counts from the merchant
-        assertEquals("￥5.00", OrderRows.text(info.getWindow().getDecorView(), R.id.tv_pay_fee));
-        OrderRows.press(info, "继续送达");
+        // the fee counts to where the courier delivers: 5 within 3 km, 1 for each km beyond
+        assertEquals("￥6.00", OrderRows.text(info.getWindow().getDecorView(), R.id.tv_pay_fee));
+        assertEquals("距离：3.85km", OrderRows.text(info.getWindow().getDecorView(), R.id.tv_distance));
+        Screens.click(info, R.id.btn_confirm);
 
         assertTrue(ShadowToast.showedToast("送达成功"));
         assertTrue(info.isFinishing());
         JSONObject order = OrderRows.order("108");
         assertEquals("6", order.getString("status"));
         assertEquals("36.50", order.getString("order_price"));
-        assertEquals("5.00", order.getString("pay_fee"));
+        assertEquals("6.00", order.getString("pay_fee"));
+        assertEquals("3.85", order.getString("distance"));
         assertEquals("0", order.getString("need_calc_status"));
-        assertEquals(1, order.getIntValue("abnormal_status"));
+        assertEquals(0, order.getIntValue("abnormal_status"));
     }
 
     @Test
     public void anOrderWithoutItsAmountIsRefused() {
-        Activity info = addOrderInfo();
+        Activity info = addOrderInfo(108.3330, 22.8200);
         assertEquals("0", OrderRows.text(info.getWindow().getDecorView(), R.id.et_order_real_price));
         Screens.click(info, R.id.btn_confirm);
         assertEquals("请输入正确的订单金额", ShadowToast.getTextOfLatestToast());
