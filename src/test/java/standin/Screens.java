@@ -44,13 +44,12 @@ public class Screens {
         Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            // an intent with FLAG_ACTIVITY_CLEAR_TASK (log-out, team switch) ends the screens below it at once, as on a device
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (i != null && i != cleared && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                cleared = i;
-                closeAll();
+            endCleared();
+            // one task at a time: the screens a task clears end before the next task (a timer's tick) runs on them
+            while (!shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                endCleared();
             }
-            shadowOf(Looper.getMainLooper()).idle();
             boolean idle = d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             try {
@@ -58,6 +57,15 @@ public class Screens {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** An intent with FLAG_ACTIVITY_CLEAR_TASK (log-out, team switch) ends the screens below it at once, as on a device. */
+    private static void endCleared() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (i != null && i != cleared && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            cleared = i;
+            closeAll();
         }
     }
 

@@ -107,11 +107,11 @@ public class CooperationTeamTest extends AppCase {
     public void nearbyTeamsAndContactingOne() {
         Activity home = home();
         Activity nearby = Screens.start(new android.content.Intent(home, NearbyTeamActivity.class)); // no screen opens it
-        View nanning = item(nearby, 0), guilin = item(nearby, 2);
-        assertEquals("快跑者桂林团队", ((TextView) guilin.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("快跑者桂林团队", ((TextView) item(nearby, 2).findViewById(R.id.tv_name)).getText().toString());
+        View nanning = item(nearby, 0);
         assertEquals("合作中", ((TextView) nanning.findViewById(R.id.btn_contact)).getText().toString());
         assertEquals("3商户，3配送员", ((TextView) nanning.findViewById(R.id.tv_count)).getText().toString());
-        guilin.findViewById(R.id.btn_contact).performClick();
+        item(nearby, 2).findViewById(R.id.btn_contact).performClick();
         Screens.settle();
         assertEquals("消息发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", Server.data().getJSONArray("connects").getJSONObject(0).getString("object_id"));
@@ -143,7 +143,10 @@ public class CooperationTeamTest extends AppCase {
     }
 
     static View item(Activity a, int position) {
-        return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position); // rows below the screen are laid out once scrolled to
+        Screens.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Presses a button of the alert dialog shown last (platform or appcompat). */
