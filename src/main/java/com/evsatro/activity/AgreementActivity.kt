@@ -97,7 +97,8 @@ class AgreementActivity : BaseActivity() {
                 .build()
                 .execute(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
-
+                        dismissProgressDialog()
+                        CommonUtils.toast("网络异常")
                     }
 
                     override fun onResponse(response: String?, id: Int) {
