@@ -105,6 +105,7 @@ class AllianceOrderExceptionActivity : BaseViewBindActivity<ActivityAllianceOrde
             date
         }
         outTimeString = dateFormat.format(currentTime!!)
+        instance.time = currentTime!!
         binding.tvTime.text = outTimeString
         binding.tvFinishTime.text = outTimeString
         binding.viewTop.tvTitle.text = "标记异常"
@@ -211,7 +212,8 @@ class AllianceOrderExceptionActivity : BaseViewBindActivity<ActivityAllianceOrde
         val timeString = binding.etDelayTime.text.toString()
         var timeInt = 0
         if (timeString.isNotEmpty()) {
-            timeInt = timeString.toInt()
+            timeInt = timeString.toIntOrNull()
+                ?: if (timeString == "-") return else if (timeString.startsWith("-")) -1 else MAX_DELAY_TIME + 1
             if (plusTime != 0) {
                 binding.etDelayTime.setText((timeInt + plusTime).toString())
                 binding.etDelayTime.setSelection(binding.etDelayTime.text.length)

@@ -45,6 +45,17 @@ public class AllianceOrderExceptionActivityTest extends OrderCase {
     }
 
     @Test
+    public void reportWithTheDelayUntouchedKeepsTheEstimatedTime() {
+        Activity report = reportScreen(orderDetail("配送中", 4, "5"));
+        Screens.click(report, R.id.cl_exception_reason);
+        Screens.clickText(report, "地址错误");
+        takePhoto(report);
+        Screens.click(report, R.id.btn_submit);
+        assertTrue(ShadowToast.showedToast("提交成功，该订单被标记异常"));
+        assertEquals("2024-01-01 12:20:00", order("105").getString("estimate_receive_time")); // the estimate, not now
+    }
+
+    @Test
     public void reportWithoutReasonIsRefused() {
         Activity report = reportScreen(orderDetail("配送中", 4, "5"));
         Screens.click(report, R.id.btn_submit);
