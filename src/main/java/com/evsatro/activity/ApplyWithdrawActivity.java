@@ -126,6 +126,9 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onHttpRequest(int requestType, JSONObject response) {
         dismissProgressDialog();
+        if (requestType==WITHDRAW_CASH){
+            btnConfirm.setClickable(true);
+        }
         if (response==null){
             CommonUtils.toast("网络异常");
         }else if (response.getIntValue("code")!=200){
@@ -168,6 +171,8 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
         String withdraw_money=etWithdraw.getText().toString().trim();
         HashMap<String,String> body=new HashMap<>();
         body.put("money",withdraw_money);
+        btnConfirm.setClickable(false);
+        showProgressDialog();
         doHttp(WITHDRAW_CASH,HttpMethod.POST,UrlConstants.WITHDRAW_CASH,body,ApplyWithdrawActivity.class);
     }
 
