@@ -235,7 +235,7 @@ public class CooperationTeamActivity extends AppCompatActivity implements View.O
                     holder.tvStatus.setTextColor(getResources().getColor(R.color.text_red));
                 }
             } else {
-                holder.btnDismissCooperation.setVisibility(View.VISIBLE);
+                holder.btnDismissCooperation.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
                 holder.tvStatus.setVisibility(View.GONE);
             }
         }
