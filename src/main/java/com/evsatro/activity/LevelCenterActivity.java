@@ -238,7 +238,7 @@ public class LevelCenterActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_level_up:
-                if (!isUp) {
+                if (!isUp && checkDataUp != null) {
                     tvLevelGrading.setBackgroundResource(R.drawable.bg_corner_left_30dp_stroke_blue);
                     tvLevelGrading.setTextColor(getResources().getColor(R.color.text_grey));
                     tvLevelUp.setBackgroundResource(R.drawable.bg_corner_right_30dp_blue);

@@ -1,6 +1,7 @@
 package com.evsatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,19 @@ public class LevelCenterTest extends AppCase {
         Screens.click(me, R.id.tv_level);
         assertEquals("暂未开启等级功能", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(me));
+    }
+
+    @Test
+    public void levelUpTabWithoutTheCycleDataDoesNothing() {
+        Activity home = home();
+        Screens.click(home, R.id.btn_center);
+        Activity me = Screens.next(home);
+        Server.data().getJSONArray("couriers").getJSONObject(0).getJSONObject("open_level_func").put("status", "0");
+        Screens.click(me, R.id.tv_level); // the cached user still has it open: the centre opens, its data is refused
+        Activity centre = Screens.next(me);
+        assertEquals("暂未开启等级功能", ShadowToast.getTextOfLatestToast());
+        Screens.click(centre, R.id.tv_level_up);
+        assertFalse(centre.isFinishing());
     }
 
     private static int resId(Activity a, int id) {
