@@ -81,6 +81,10 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
     protected void onHttpRequest(int requestCode, JSONObject object) {
         dismissProgressDialog();
         super.onHttpRequest(requestCode, object);
+        if (requestCode == GET_NEAR_TEAM && (object == null || object.getIntValue("code") != 200)) {
+            isLoading = false;
+            adapter.setLoadState(2);
+        }
         if (object == null) {
             CommonUtils.toast("网络异常");
             return;
