@@ -275,7 +275,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:         //返回
-                if (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
+                if (GlobalVariables.INSTANCE.getUser() != null && (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty())) {
                     CommonUtils.toast("请完善资料");
                 } else {
                     finish();
@@ -325,6 +325,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private void save() {
         user_name = etNickName.getText().toString().trim();
         if (user_name.isEmpty() || tel.isEmpty() || strProvince.isEmpty() || strCity.isEmpty() || strCounty.isEmpty() ||
+                provinceId == null || provinceId.isEmpty() || cityId == null || cityId.isEmpty() || (countyList.size() > 1 && (countyId == null || countyId.isEmpty())) ||
                 address.isEmpty() || tag.isEmpty() || sex.isEmpty()) {
             CommonUtils.toast("请将信息填写完整");
         } else {
@@ -667,7 +668,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
+        if (GlobalVariables.INSTANCE.getUser() != null && (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty())) {
             CommonUtils.toast("请完善资料");
         } else {
             super.onBackPressed();
