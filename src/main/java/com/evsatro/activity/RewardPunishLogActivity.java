@@ -47,6 +47,7 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
     private List<RewardPunishLog> rewardPunishLogs = new ArrayList<>();
     private int type;
     private int mPage = 1;
+    private int mRequestSeq = 0;
     private boolean isLoading = false;
     private boolean isNoMore = false;
     private String start_time = "";
@@ -98,6 +99,8 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
     }
     
     private void getLogs() {
+        final int seq = ++mRequestSeq;
+        final int page = mPage;
         OkHttpUtils.get()
                 .url(UrlConstants.LIST_REWARD_PUNISH_LOGS)
                 .headers(CommonUtils.getHeader())
@@ -107,12 +110,18 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                 .execute(new JSONCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         CommonUtils.toast("网络异常");
                         isLoading = false;
                     }
                     
                     @Override
                     public void onResponse(JSONObject response, int id) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         if (response == null) {
                             CommonUtils.toast("网络异常");
@@ -121,12 +130,12 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                         
                         int code = response.getIntValue("code");
                         if (code == 200) {
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 rewardPunishLogs.clear();
                             }
                             
                             List<RewardPunishLog> newItems = JSON.parseArray(response.getJSONObject("data").getString("list"), RewardPunishLog.class);
-                            if (mPage == 1 && newItems.size() == 0) {
+                            if (page == 1 && newItems.size() == 0) {
                                 llNoLog.setVisibility(View.VISIBLE);
                                 rewardPunishLogs.clear();
                                 adapter.notifyDataSetChanged();
@@ -141,7 +150,7 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                                 rewardPunishLogs.addAll(newItems);
                                 adapter.notifyDataSetChanged();
                                 adapter.setLoadState(2);
-                                mPage++;
+                                mPage = page + 1;
                                 isNoMore = false;
                             }
                         } else {
