@@ -271,7 +271,7 @@ public class StartActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            getNewVersion();
                         }
                     });
         } else {

@@ -1,6 +1,7 @@
 package com.evsatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,16 @@ public class LaunchTest extends AppCase {
         assertNotNull(last);
         last.performClick();
         assertTrue(Screens.next(intro) instanceof LoginActivity);
+    }
+
+    @Test
+    public void firstRunWithTheServerDownMovesOnWithoutConsent() {
+        Server.stop(); // the agreements can't be fetched
+        Activity start = Screens.launch();
+        assertTrue(Screens.dialogs(start).isEmpty());
+        Activity intro = Screens.next(start); // not stuck on the splash
+        assertTrue(String.valueOf(intro), intro instanceof ViewPagerActivity);
+        assertFalse(DeviceConfigUtil.getBoolean("showAgreementDialog", false)); // asked again next time
     }
 
     @Test
