@@ -95,11 +95,12 @@ class TeamOrderExceptionActivity : BaseViewBindActivity<ActivityTeamOrderExcepti
                     response?.let {
                         val code = it.getInteger("code")
                         if (code == 200) {
-                            // The parsed options are not shown; the radios keep the empty list
+                            // The parsed options fill the list and the radios are built from it
                             JSON.parseArray(
                                 response.getJSONObject("data").getString("options"),
                                 ItemExceptionBean::class.java
-                            )
+                            )?.let { options -> list.addAll(options) }
+                            addRadios(list)
                         }
                     }
                 }
