@@ -96,11 +96,14 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onHttpRequest(int requestType, JSONObject result) {
         mRefreshLayout.setRefreshing(false);
+        isLoading = false;
         if (result == null) {
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast("网络异常");
             return;
         }
         if (result.getInteger("code") != 200) {
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast(result.getString("message"));
             return;
         }
