@@ -98,6 +98,13 @@ public class XinZhiJieSuanActivity extends AppCompatActivity implements DragList
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (ismore) {
+                                startpage -= 1;
+                                xinziListView.onLoadMoreComplete(false);
+                            } else {
+                                xinziListView.onRefreshComplete();
+                            }
+                            CommonUtils.toast("加载失败，请稍后重试");
                         }
 
                         @Override
@@ -175,6 +182,7 @@ public class XinZhiJieSuanActivity extends AppCompatActivity implements DragList
     protected void onResume() {
         super.onResume();
         //在onresume中进行加载第一次数据
+        startpage = 1;
         Message msg = Message.obtain();
         msg.what = GETXINZI;
         msg.obj = false;
