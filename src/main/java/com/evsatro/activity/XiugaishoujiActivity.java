@@ -295,7 +295,8 @@ public class XiugaishoujiActivity extends AppCompatActivity implements View.OnCl
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            mHandler.sendEmptyMessage(520);
+                            CommonUtils.toast("修改手机号失败，请重试！");
                         }
 
                         @Override
