@@ -212,6 +212,9 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (i != 1000 || poiResult == null) {
+                        return;
+                    }
                     addresses.clear();
                     for (PoiItem poiItem : poiResult.getPois()) {
                         if (poiItem.getLatLonPoint() == null) {
@@ -361,7 +364,9 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
                 hideOrShowMap(true);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(tvCancel.getWindowToken(), 0);
-                getAddressFromCoordinate(latLng);
+                if (latLng != null) {
+                    getAddressFromCoordinate(latLng);
+                }
                 break;
             default:
                 break;
