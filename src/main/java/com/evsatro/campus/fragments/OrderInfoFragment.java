@@ -471,6 +471,9 @@ public class OrderInfoFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
+        if (order == null) {
+            return;
+        }
         switch (v.getId()) {
             // 标记异常或解除异常
             case R.id.btn_exception:
