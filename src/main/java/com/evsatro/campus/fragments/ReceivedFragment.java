@@ -254,6 +254,11 @@ public class ReceivedFragment extends BaseFragment implements SwipeRefreshLayout
                 sb.append(c.getOrder_id()).append(",");
             }
         }
+        if (sb.length() == 0) {
+            dismissProgressDialog();
+            CommonUtils.toast("请选择订单");
+            return;
+        }
         sb.deleteCharAt(sb.length() - 1);
         String order_ids = sb.toString();
         OkHttpUtils.post()

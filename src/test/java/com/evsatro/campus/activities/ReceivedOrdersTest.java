@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evsatro.campus.fragments.ReceivedFragment;
 import com.qpg.distributor.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Home;
 import standin.Screens;
@@ -50,5 +54,21 @@ public class ReceivedOrdersTest extends CampusCase {
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.dialogs(campus).isEmpty());
         assertEquals("2", order("204").getString("transfer_status"));
+    }
+
+    @Test
+    public void aRefreshUnderTheTargetChoiceSendsNothing() {
+        Activity campus = campusMain();
+        tab(campus, "已收取");
+        tap(row(campus, "李四   13900000024"), R.id.rl_select);
+        Screens.click(campus, R.id.btn_confirm);
+        assertEquals("请选择送达目标", Home.title(campus));
+        // the list is pulled to refresh while the choice is open: the new rows are not chosen
+        View refresh = page(campus, ReceivedFragment.class).findViewById(R.id.refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        Screens.settle();
+        Home.answer(campus, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order("204").getString("transfer_status")); // nothing sent
     }
 }
