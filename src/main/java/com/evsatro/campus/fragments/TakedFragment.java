@@ -105,7 +105,8 @@ public class TakedFragment extends BaseFragment implements SwipeRefreshLayout.On
             if (!isSelectAll) { // 此时没被全选
                 for (CampusOrder campusOrder : campusOrdersShow) {
                     if (campusOrder.getKep() != null) {
-                        if (!TextUtils.isEmpty(campusOrder.getKep().getKep_name())) { // 有柜号的可被选择
+                        if (!campusOrder.getAbnormal_status().equals("1")
+                                && !TextUtils.isEmpty(campusOrder.getKep().getKep_name())) { // 有柜号的可被选择
                             campusOrder.setIsSelected(1);
                         }
                     }
