@@ -96,7 +96,7 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
                 .execute(new JSONCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.INSTANCE.toast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -168,6 +168,7 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
                     .create());
         }
         pager.setAdapter(adapter);
+        pagerSelectReceiveOrder = isTransfer;
 
         if (isTransfer) {
             tabLayout2.setVisibility(View.VISIBLE);

@@ -126,6 +126,16 @@ public class CenterOrdersTest extends CentreCase {
     }
 
     @Test
+    public void aTransferHubNotifiesFromItsFirstTab() {
+        FragmentActivity centre = centre(1);
+        tab(centre, "收单订单"); // already the first page: no page change
+        filterAll(centre);
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.btn_send_message).getVisibility());
+        Screens.clickText(centre, "通知取单");
+        assertTrue(Screens.texts(Screens.dialogs(centre).get(0).getWindow().getDecorView()).contains("是否批量通知2位用户取单"));
+    }
+
+    @Test
     public void anOrdersDetailAndItsFavouriteMerchant() {
         FragmentActivity centre = centre(0);
         RecyclerView list = tab(centre, "收单订单");
