@@ -111,7 +111,7 @@ public class MerchantOrderActivity extends BaseActivity implements SwipeRefreshL
                         CommonUtils.toast(response.getString("message"));
                     } else {
                         List<CenterOrder> orders = JSON.parseArray(response.getString("data"), CenterOrder.class);
-                        if (orders.isEmpty()) {
+                        if (orders == null || orders.isEmpty()) {
                             llNoOrder.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         } else {
