@@ -299,7 +299,7 @@ public class ScanResultNoInfoActivity extends BaseActivity implements View.OnCli
                 .url(UrlConstants.SET_CENTER_ORDER_TEL)
                 .headers(CommonUtils.getHeader())
                 .tag(ScanResultNoInfoActivity.class)
-                .addParams("order_id", order_id)
+                .addParams("order_id", orderData.getString("id"))
                 .addParams("tel", etShowTel.getText().toString())
                 .build()
                 .execute(new JSONCallBack() {
@@ -353,7 +353,7 @@ public class ScanResultNoInfoActivity extends BaseActivity implements View.OnCli
                 .post()
                 .url(UrlConstants.CHANGE_TAG)
                 .headers(CommonUtils.getHeader())
-                .addParams("order_id", order_id)
+                .addParams("order_id", orderData.getString("id"))
                 .addParams("tag_ids", Joiner.on(",").join(tagIds1))
                 .build()
                 .execute(new JSONCallBack() {
