@@ -154,7 +154,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 }
                 List<CenterMerchant> list = JSON.parseArray(response.getString("data"), CenterMerchant.class);
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     llNoOrder.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 } else {
