@@ -569,6 +569,8 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
                     checkSelectedCount();
                     notifyDataSetChanged();
                 });
+                holder.btnEditTag.setOnClickListener(v -> changeTag(position));
+                holder.llCustomerTel.setOnClickListener(v -> CommonUtils.call(mActivity, centerOrder.getTel()));
             } else {
                 holder.ivSelect.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(v -> {
