@@ -97,7 +97,9 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     protected void onHttpRequest(int requestCode, JSONObject data) {
         mRefreshLayout.setRefreshing(false);
+        isLoading = false;
         if (data == null) {
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast("网络异常");
             return;
         }
@@ -129,6 +131,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
         } else {
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast(data.getString("message"));
         }
     }
