@@ -102,7 +102,8 @@ public class LevelLeaderboardFragment extends BaseFragment {
                     CommonUtils.toast(response.getString("message"));
                     return;
                 }
-                levelRanks = JSON.parseArray(response.getString("data"), LevelRank.class);
+                List<LevelRank> parsed = JSON.parseArray(response.getString("data"), LevelRank.class);
+                levelRanks = parsed != null ? parsed : new ArrayList<LevelRank>();
                 loadData();
             }
         });
