@@ -16,7 +16,8 @@ class PagingDataSource<T : Any>(
 ) : PagingSource<Int, T>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
-        val page = params.key ?: 0
+        val offset = params.key ?: 0
+        val page = offset / params.loadSize
 
         try {
             val response = withContext(Dispatchers.IO) {
@@ -29,11 +30,11 @@ class PagingDataSource<T : Any>(
                             "size" to "${params.loadSize}"
                         ).apply { putAll(httpParams ?: mapOf()) }
                     )
-                    .build().execute()
+                    .build().execute().body()?.string()
             }
-            val body = response.body()
+            val body = response
 
-            val json = JSONObject.parseObject(body?.string())
+            val json = JSONObject.parseObject(body)
             val code = json.getInteger("code")
 
             val jsonArray = json.getJSONObject("data").getJSONArray("list")
@@ -51,7 +52,7 @@ class PagingDataSource<T : Any>(
             return LoadResult.Page(
                 data = list,
                 prevKey = null,
-                nextKey = if (list.size >= params.loadSize) page + 1 else null
+                nextKey = if (list.size >= params.loadSize) offset + list.size else null
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,12 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.evsatro.model.WarningBean;
 import com.qpg.distributor.R;
 
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.AppCase;
 import standin.Home;
@@ -70,6 +74,27 @@ public class WarningTest extends AppCase {
         assertEquals("1", notice().getString("status"));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, warning.findViewById(R.id.tv_not_order).getVisibility());
+    }
+
+    @Test
+    public void moreNoticesThanTheFirstLoadEachShowOnce() {
+        JSONArray notices = Server.data().getJSONObject("home").getJSONArray("fail_notifies");
+        for (int i = 2; i <= 35; i++) notices.add(((JSONObject) notice().clone()).fluentPut("id", String.valueOf(i)));
+        Activity home = home();
+        Screens.click(home, R.id.ll_state);
+        Screens.clickText(home, "去查看");
+        WarningActivity warning = (WarningActivity) Screens.next(home);
+        RecyclerView list = warning.findViewById(R.id.rv_warning);
+        for (int n = 0; n != list.getAdapter().getItemCount(); ) { // showing the last rows loads the next page
+            n = list.getAdapter().getItemCount();
+            list.scrollToPosition(n - 1);
+            OrderRows.later(50);
+            Screens.settle();
+        }
+        Set<String> ids = new HashSet<>();
+        for (WarningBean b : warning.getAdapter().snapshot().getItems()) ids.add(b.getId());
+        assertEquals(35, list.getAdapter().getItemCount());
+        assertEquals(35, ids.size());
     }
 
     private static JSONObject notice() {
