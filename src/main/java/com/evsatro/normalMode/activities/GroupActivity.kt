@@ -59,6 +59,7 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
     private var group: Groups? = null
     private var mPage = 1// 订单获取页码
     private var isRefresh = true // 是否时再刷新订单
+    private var refreshPending = false // 加载更多期间请求的刷新
 
     private val GET_APPOINT_GROUP_ORDERS = 1
     private val GRAB_ORDER = 8
@@ -171,6 +172,14 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
         dismissProgressDialog()
         mRefreshLayout.isRefreshing = false
         isLoadedComplete = true
+        if (flag == GET_APPOINT_GROUP_ORDERS && isLoading) {
+            isLoading = false
+            if (refreshPending) {
+                refreshPending = false
+                onRefresh()
+                return
+            }
+        }
         if (res == null) {
             CommonUtils.toast("网络异常")
             return
@@ -244,6 +253,10 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
 
     override fun onRefresh() {
         mRefreshLayout.isRefreshing = true
+        if (isLoading) {
+            refreshPending = true
+            return
+        }
         mPage = 1
         isRefresh = true
         load()
