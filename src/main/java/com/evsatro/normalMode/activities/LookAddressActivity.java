@@ -323,7 +323,7 @@ public class LookAddressActivity extends AppCompatActivity implements RouteSearc
                 if (startAddress != null && !startAddress.isEmpty()) {
                     String get_tag = order.getGet_tag();
                     Intent intent = new Intent(LookAddressActivity.this, DaoHangActivity.class);
-                    if (get_tag != null && !get_tag.isEmpty()) {
+                    if (get_tag != null && !get_tag.isEmpty() && get_tag.contains(",")) {
                         intent.putExtra("lo", Double.parseDouble(get_tag.split(",")[0]));
                         intent.putExtra("ln", Double.parseDouble(get_tag.split(",")[1]));
                     }
@@ -336,7 +336,7 @@ public class LookAddressActivity extends AppCompatActivity implements RouteSearc
                 if (endAddress != null && !endAddress.isEmpty()) {
                     String customer_tag = order.getCustomer_tag();
                     Intent intent2 = new Intent(LookAddressActivity.this, DaoHangActivity.class);
-                    if (customer_tag != null && !customer_tag.isEmpty()) {
+                    if (customer_tag != null && !customer_tag.isEmpty() && customer_tag.contains(",")) {
                         intent2.putExtra("lo", Double.parseDouble(customer_tag.split(",")[0]));
                         intent2.putExtra("ln", Double.parseDouble(customer_tag.split(",")[1]));
                     }
