@@ -127,6 +127,10 @@ public class MealBoxListActivity extends BaseActivity {
                         mLocationClient.setLocationListener(new AMapLocationListener() {
                             @Override
                             public void onLocationChanged(AMapLocation aMapLocation) {
+                                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                                    CommonUtils.toast("定位失败");
+                                    return;
+                                }
                                 getBox(aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
                             }
                         });
