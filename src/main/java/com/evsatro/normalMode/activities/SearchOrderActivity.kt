@@ -864,7 +864,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         // 只发送第一个号码
         var customtel = customer_tel
         if (customer_tel.contains("_")) customtel = customer_tel.split("_").toTypedArray()[0]
-        else if (customer_tel.contains(",")) customtel = customer_tel.split(",").toTypedArray()[0]
+        if (customtel.contains(",")) customtel = customtel.split(",").toTypedArray()[0]
         OkHttpUtils.post().url(UrlConstants.SEND_VOICE_NOTICE)
                 .headers(CommonUtils.getHeader())
                 .addParams("tel", customtel)
