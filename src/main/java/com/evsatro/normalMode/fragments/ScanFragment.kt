@@ -77,11 +77,14 @@ class ScanFragment : BaseFragment() {
             .build()
             .execute(object : JSONCallBack() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-
+                    CommonUtils.toast("服务器异常")
+                    _binding?.scanView?.startScan()
                 }
 
                 override fun onResponse(response: JSONObject?, id: Int) {
                     if (response == null) {
+                        CommonUtils.toast("服务器异常")
+                        _binding?.scanView?.startScan()
                         return
                     }
                     if (response.getIntValue("code") == 200) {
@@ -92,6 +95,9 @@ class ScanFragment : BaseFragment() {
                         SharedPreferenceUtil.putString("user", response.getString("data"))
                         SharedPreferenceUtil.putString("state", GlobalVariables.user.state)
                         success?.invoke()
+                    } else {
+                        CommonUtils.toast(response.getString("message") ?: "服务器异常")
+                        _binding?.scanView?.startScan()
                     }
                 }
             })

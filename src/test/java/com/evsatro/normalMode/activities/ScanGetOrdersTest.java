@@ -1,6 +1,7 @@
 package com.evsatro.normalMode.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,14 @@ import com.qpg.distributor.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppCase;
 import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
+import standin.Server;
 
 /** Issue 9, job 7: collecting an order by scanning its QR code from the home screen's scan button. */
 public class ScanGetOrdersTest extends AppCase {
@@ -46,6 +50,15 @@ public class ScanGetOrdersTest extends AppCase {
         scanned(scan, "HELLO");
         assertEquals("收单失败", Home.title(scan));
         assertTrue(Screens.texts(Screens.dialogs(scan).get(0).getWindow().getDecorView()).contains("无效的订单二维码"));
+    }
+
+    @Test
+    public void withTheServerGoneTheScanSaysSoAndScansOn() {
+        Activity scan = scanScreen();
+        Server.stop();
+        scanned(scan, "T2024010102");
+        assertTrue(ShadowToast.showedToast("服务器异常"));
+        assertFalse((boolean) ReflectionHelpers.getField(scan.findViewById(R.id.scanView), "isScanning")); // false: scanning again
     }
 
     /** Logs in and taps the home screen's scan button. */
