@@ -40,7 +40,7 @@ class TransferCourierFragment : BaseViewBindFragment<FragmentTransferBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.btnConfirm.setOnClickListener { v: View? -> confirm() }
         binding.btnCancel.setOnClickListener { v: View? -> activity?.finish() }
 
@@ -48,7 +48,9 @@ class TransferCourierFragment : BaseViewBindFragment<FragmentTransferBinding>() 
         order_id = requireArguments().getString("order_id")
         val couriersList: MutableList<Couriers> = JSON.parseArray(couriers, Couriers::class.java)
 
+        couriersAll.clear()
         couriersAll.addAll(couriersList)
+        couriersShow.clear()
         couriersShow.addAll(couriersAll)
         courierAdapter = ZhuandanAdapter(couriersShow)
         binding.gridView.adapter = courierAdapter
