@@ -38,7 +38,7 @@ class TransferGroupFragment : BaseViewBindFragment<FragmentTransferBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.btnConfirm.setOnClickListener {
             confirm()
         }
@@ -48,7 +48,9 @@ class TransferGroupFragment : BaseViewBindFragment<FragmentTransferBinding>() {
         var gs = if (arguments!=null) requireArguments().getString("groups") else ""
         order_id=requireArguments().getString("order_id")
         val groups = JSON.parseArray(gs, Groups::class.java)
+        groupsAll.clear()
         groupsAll.addAll(groups)
+        groupsShow.clear()
         groupsShow.addAll(groupsAll)
         groupAdapter = ZhuandanAdapter(groupsShow, requireActivity())
         binding.gridView.adapter=groupAdapter
