@@ -31,6 +31,16 @@ class OrderInfoDialog : BaseDialogViewBindFragment<DialogPriceListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+        savedInstanceState?.getString("courier")?.let {
+            courier = JSONObject.parseObject(it, Order.CourierFeeDetail::class.java)
+        }
+        savedInstanceState?.getString("payFee")?.let { payFee = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::courier.isInitialized) outState.putString("courier", JSONObject.toJSONString(courier))
+        if (::payFee.isInitialized) outState.putString("payFee", payFee)
     }
 
     override fun onViewCreated(
