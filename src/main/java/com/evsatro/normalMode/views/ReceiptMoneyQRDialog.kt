@@ -80,8 +80,8 @@ class ReceiptMoneyQRDialog : BaseDialogFragment(), View.OnClickListener {
                         CommonUtils.toast(response.getString("message"))
                     } else {
                         val jsonObject = response.getJSONObject("data")
-                        wx_url = jsonObject.getString("wx_url")
-                        ali_url = jsonObject.getString("ali_url")
+                        wx_url = jsonObject.getString("wx_url") ?: ""
+                        ali_url = jsonObject.getString("ali_url") ?: ""
                         // A single shared code serves both payment methods
                         if (wx_url == ali_url) {
                             binding.tvQrTip.visibility = View.VISIBLE
