@@ -205,7 +205,7 @@ public class ChoosePic implements Handler.Callback{
             map.put("stream", "data:image/jpg;base64," + base64);
             OkHttpUtils
                     .post()
-                    .url(UrlConstants.UPLOAD_IMG)
+                    .url(uploadUrl)
                     .headers(CommonUtils.getHeader())
                     .params(map)
                     .build()
