@@ -17,7 +17,7 @@ import com.evsatro.util.dp2px
 import com.evsatro.util.throttleClicks
 import com.qpg.distributor.R
 
-class CommonMenuPop(val contentArrayList: ArrayList<ItemCommonMenuBean>, val onItemClick: (position: Int, ItemCommonMenuBean) -> Unit) :
+class CommonMenuPop(val contentArrayList: ArrayList<ItemCommonMenuBean> = arrayListOf(), val onItemClick: (position: Int, ItemCommonMenuBean) -> Unit = { _, _ -> }) :
     BaseDialogViewBindFragment<PopCommonMenuBinding>() {
 
     companion object {
