@@ -22,7 +22,7 @@ public enum TTSSpeaker {
                 if (status == TextToSpeech.SUCCESS) {
                     // 设置语言
                     int result = textToSpeech.setLanguage(Locale.CHINA);
-                    if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
                         CommonUtils.tag("TextToSpeech不支持中文");
                         GlobalVariables.INSTANCE.setTtsInitSuc(false);
                         // 尝试使用英文
