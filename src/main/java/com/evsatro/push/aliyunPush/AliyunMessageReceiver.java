@@ -33,8 +33,8 @@ public class AliyunMessageReceiver extends MessageReceiver {
             EventBus.getDefault().post(new MessageEvent("groupOrder"));
         }
         long currentTime = System.currentTimeMillis() / 1000;
-        long expireTime = Long.valueOf(extraMap.get("expire"));
-        if (currentTime >= 1 && currentTime > expireTime) return;
+        long expireTime = extraMap.get("expire") == null ? 0 : Long.valueOf(extraMap.get("expire"));
+        if (event == null || (currentTime >= 1 && currentTime > expireTime)) return;
 
         switch (event) {
             case "C1":

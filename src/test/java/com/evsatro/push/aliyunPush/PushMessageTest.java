@@ -151,6 +151,24 @@ public class PushMessageTest extends AppCase {
     }
 
     @Test
+    public void aMessageWithoutEventOrExpiryIsIgnored() {
+        Activity home = home();
+        OrderRows.later(1100); // the home screen's own 接单设置 reminder
+        Ringtone before = ReflectionHelpers.getField(PushMediaPlayer.INSTANCE, "mRingtone");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Map<String, String> extras = new HashMap<>();
+        extras.put("expire", String.valueOf(System.currentTimeMillis() / 1000 + 60));
+        new AliyunMessageReceiver().onNotification(RuntimeEnvironment.getApplication(), "快跑者", "今日活动", extras); // no event
+        extras.clear();
+        extras.put("event", "C2");
+        new AliyunMessageReceiver().onNotification(RuntimeEnvironment.getApplication(), "订单已撤销", "", extras); // no expire
+        Screens.settle();
+        assertSame(before, ReflectionHelpers.getField(PushMediaPlayer.INSTANCE, "mRingtone"));
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(Screens.next(home));
+    }
+
+    @Test
     public void theTeamChangingTheCourierReloadsIt() {
         Activity home = home();
         assertEquals("您当前在接单中", text(home, R.id.tv_change_state));
