@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -102,6 +104,19 @@ public class OrphanScreensTest extends AppCase {
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("2", "1"), Server.data().getJSONObject("campus").getJSONObject("marks").getJSONArray("1"));
         assertTrue(merchants.isFinishing());
+    }
+
+    @Test
+    public void transitMerchantsEmptiedOnRefreshLeaveNoRows() {
+        home();
+        Activity merchants = open(CollectMerchantTransActivity.class);
+        RecyclerView list = merchants.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        Server.data().getJSONArray("merchants").clear(); // the team has no merchants any more
+        ((SwipeRefreshLayout.OnRefreshListener) merchants).onRefresh(); // pulled to refresh
+        Screens.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(List.of(), Screens.texts(list));
     }
 
     private static Activity open(Class<?> c, String... extras) {

@@ -130,42 +130,50 @@ public class CollectMerchantTransActivity extends AppCompatActivity implements V
     }
 
     private void loadData(JSONObject jsonObject) {
-        transMerchants = JSON.parseArray(jsonObject.getString("data"), TransMerchant.class);
-        if (transMerchants.size() == 0) {
+        List<TransMerchant> merchants = JSON.parseArray(jsonObject.getString("data"), TransMerchant.class);
+        if (merchants.size() == 0) {
+            transMerchants = merchants;
+            adapter.setDatas(transMerchants);
+            adapter.notifyDataSetChanged();
             mQuickSideBarView.setVisibility(View.GONE);
             mQuickSideBarTipsView.setVisibility(View.GONE);
         } else {
             new Thread(() -> {
-                for (TransMerchant transMerchant : transMerchants) {
+                for (TransMerchant transMerchant : merchants) {
                     String str = transMerchant.getMerchant_name().isEmpty() ? "#" :
                             Pinyin.toPinyin(transMerchant.getMerchant_name().charAt(0)).substring(0, 1);
                     transMerchant.setFirstLetter(str);
                 }
-                Collections.sort(transMerchants);
+                Collections.sort(merchants);
                 List<TransMerchant> temp = new ArrayList<>();
-                for (TransMerchant transMerchant : transMerchants) {
+                for (TransMerchant transMerchant : merchants) {
                     if (transMerchant.getMark() == 1) {
                         transMerchant.setFirstLetter("☆");
                         temp.add(transMerchant);
                     }
                 }
-                transMerchants.removeAll(temp);
-                transMerchants.addAll(0, temp);
+                merchants.removeAll(temp);
+                merchants.addAll(0, temp);
 
-                customLetters.clear();
-                letters.clear();
+                ArrayList<String> newCustomLetters = new ArrayList<>();
+                HashMap<String, Integer> newLetters = new HashMap<>();
                 int currentPosition = 0;
-                for (TransMerchant transMerchant : transMerchants) {
+                for (TransMerchant transMerchant : merchants) {
                     String firstLetter = transMerchant.getFirstLetter();
-                    if (!letters.containsKey(firstLetter)) {
-                        letters.put(firstLetter, currentPosition);
-                        customLetters.add(firstLetter);
+                    if (!newLetters.containsKey(firstLetter)) {
+                        newLetters.put(firstLetter, currentPosition);
+                        newCustomLetters.add(firstLetter);
                     }
                     currentPosition++;
                 }
-                Message message = new Message();
-                message.what = LOAD_DATA;
-                mHandler.sendMessage(message);
+                mHandler.post(() -> {
+                    transMerchants = merchants;
+                    letters = newLetters;
+                    customLetters = newCustomLetters;
+                    Message message = new Message();
+                    message.what = LOAD_DATA;
+                    mHandler.dispatchMessage(message);
+                });
             }).start();
         }
     }
