@@ -74,6 +74,15 @@ public class OrphanScreensTest extends AppCase {
     }
 
     @Test
+    public void transitOrderDetailNotLoadedIgnoresTheExceptionButton() {
+        home();
+        Activity detail = open(OrderDetailActivity.class, "order_id", "999"); // 订单不存在: nothing loaded
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        Screens.click(detail, R.id.btn_exception);
+        assertTrue(Screens.dialogs(detail).isEmpty());
+    }
+
+    @Test
     public void receivedOrdersAreDeliveredTogether() {
         home();
         Activity received = open(ReceivedGetOrderActivity.class);

@@ -447,6 +447,9 @@ public class OrderInfoTransFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_exception:
+                if (order == null) {
+                    break;
+                }
                 dialog = ExceptionDialog.newInstance(order.getAbnormal_status());
                 dialog.setOnExceptionListener(this);
                 dialog.show(getChildFragmentManager(), "ExceptionDialog");
