@@ -61,6 +61,7 @@ public class TransMerchant implements Comparable<TransMerchant>, Parcelable {
         dest.writeString(this.merchant_name);
         dest.writeInt(this.mark);
         dest.writeString(this.firstLetter);
+        dest.writeString(this.order_count);
     }
 
     public TransMerchant() {
@@ -71,6 +72,7 @@ public class TransMerchant implements Comparable<TransMerchant>, Parcelable {
         this.merchant_name = in.readString();
         this.mark = in.readInt();
         this.firstLetter = in.readString();
+        this.order_count = in.readString();
     }
 
     public static final Parcelable.Creator<TransMerchant> CREATOR = new Parcelable.Creator<TransMerchant>() {
