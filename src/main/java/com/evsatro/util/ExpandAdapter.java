@@ -69,6 +69,9 @@ public class ExpandAdapter extends BaseAdapter {
         if (type==null || type.isEmpty()){
             return convertView;
         }
+        viewHolder.tvContent.setCompoundDrawables(null,null,null,null);
+        viewHolder.tvContent.setOnClickListener(null);
+        viewHolder.tvContent.setClickable(false);
         switch (type) {
             case "1":
                 viewHolder.llItem.setVisibility(View.VISIBLE);
@@ -84,11 +87,11 @@ public class ExpandAdapter extends BaseAdapter {
                     final String defaultValue=obj.optString("address");
                     final String param=obj.optString("tag");
                     viewHolder.tvTitle.setText(name+"：");
-                    viewHolder.tvContent.setText(value);
+                    viewHolder.tvContent.setText(defaultValue);
                     Drawable drawable= mContext.getResources().getDrawable(R.drawable.dingwei_20);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
                         viewHolder.tvTitle.setText(name+"：");
-                        viewHolder.tvContent.setText(value);
+                        viewHolder.tvContent.setText(defaultValue);
                         viewHolder.tvContent.setCompoundDrawables(null,null,drawable,null);
                         viewHolder.tvContent.setOnClickListener(v -> {
                             if (param==null || param.isEmpty()){
