@@ -132,11 +132,11 @@ class PathOrderDialog : DialogFragment() {
             val address: String
             val type = types?.get(position);
             if (type?.type == "4") {
-                name = item.getString("get_name")
+                name = item.getString("get_name") ?: ""
                 address = item.getString("get_address")
                 holder.binding.ivState.setImageResource(R.drawable.text_qu)
             } else {
-                name = item.getString("customer_name")
+                name = item.getString("customer_name") ?: ""
                 address = item.getString("customer_address")
                 holder.binding.ivState.setImageResource(R.drawable.text_song)
             }
