@@ -15,6 +15,9 @@ public class TimeView extends TextView {
 
     private boolean iscanClick = true;
 
+    private Timer mTimer;
+    private boolean mTimesSet = false;
+
     private int daojisecond = 60;
     Handler handler = new Handler() {
         @Override
@@ -57,16 +60,40 @@ public class TimeView extends TextView {
         mmin = times[1];
         msecond = times[2];
 
+        setText(mhour + "时" + mmin + "分钟" + msecond + "秒");
+        mTimesSet = true;
+        startTimer();
+    }
+
+    private void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // 打开定时器，每秒执行一次
-        Timer timer = new Timer();
+        mTimer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 new MyAsyncTask(TimeView.this).execute();
             }
         };
+        mTimer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
+    }
 
-        setText(mhour + "时" + mmin + "分钟" + msecond + "秒");
-        timer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimesSet && mTimer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     private void computeTime() {
