@@ -52,6 +52,7 @@ class OrderDetailBottomView(
                     }
 
                 }
+                viewBinding.tvRefuse.visibility = GONE
                 viewBinding.llRelation.visibility = VISIBLE
                 viewBinding.llRelation.setOnClickListener {
                     if (!NoFastClickUtils.isFastClick(it.id)) onOrderDetailBottomClickListener.openRelationMenu(order)
