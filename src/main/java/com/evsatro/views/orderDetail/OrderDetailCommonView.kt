@@ -58,6 +58,7 @@ class OrderDetailCommonView constructor(context: Context, attr: AttributeSet?) :
 
     fun renderLeftCustomView(leftString: String?, rightString:String?, customString: String?, click: () -> Unit, isGone: Boolean = false) {
         setLeftView(leftString)
+        setRightView(rightString)
         setCustomView(customString, click)
         setVisible(isGone)
     }
