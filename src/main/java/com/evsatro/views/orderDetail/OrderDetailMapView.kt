@@ -640,8 +640,8 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
         private val ROUTE_TYPE_DRIVE = 2
         private val ROUTE_TYPE_WALK = 3
         private val ROUTE_TYPE_RIDE = 4
-        private val DEFAULT_LATITUDE = 102.123
-        private val DEFAULT_LONGITUDE = 37.102
+        private val DEFAULT_LATITUDE = 37.102
+        private val DEFAULT_LONGITUDE = 102.123
     }
 
 }
