@@ -260,7 +260,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
             override fun onNavigateStart(order: Order) {
                 val get_tag: String? = order.get_tag
                 val intent = Intent(this@OrderDetailNewActivity, DaoHangActivity::class.java)
-                if (get_tag != null && get_tag.isNotEmpty()) {
+                if (get_tag != null && get_tag.isNotEmpty() && get_tag.contains(",")) {
                     intent.putExtra("lo", get_tag.split(",".toRegex()).toTypedArray()[0].toDouble())
                     intent.putExtra("ln", get_tag.split(",".toRegex()).toTypedArray()[1].toDouble())
                 }
@@ -272,7 +272,7 @@ class OrderDetailNewActivity : BaseViewBindActivity<ActivityOrderDetailNewBindin
 
             override fun onNavigateEnd(order: Order) {
                 val customer_tag:String? = order.customer_tag
-                if (TextUtils.isEmpty(customer_tag)) {
+                if (TextUtils.isEmpty(customer_tag) || !customer_tag!!.contains(",")) {
                     CommonUtils.toast("没有送达坐标，没法导航")
                     return
                 }

@@ -335,7 +335,7 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
     override fun onNavigateStart(order: Order) {
         val tag = order.get_tag
         val intent = Intent(this, DaoHangActivity::class.java)
-        if (!tag.isNullOrEmpty()) {
+        if (!tag.isNullOrEmpty() && tag.contains(",")) {
             val split = tag.split(",")
             intent.putExtra("lo", split[0].toDouble())
             intent.putExtra("ln", split[1].toDouble())
@@ -348,7 +348,7 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
 
     override fun onNavigateEnd(order: Order) {
         val customerTag = order.customer_tag
-        if (TextUtils.isEmpty(customerTag)) {
+        if (TextUtils.isEmpty(customerTag) || !customerTag!!.contains(",")) {
             CommonUtils.toast("没有送达坐标，没法导航")
             return
         }

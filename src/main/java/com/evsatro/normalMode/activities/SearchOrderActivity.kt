@@ -743,7 +743,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         val get_tag = order.get_tag
         val intent = Intent(this, DaoHangActivity::class.java)
         if (get_tag != null) {
-            if (get_tag!!.isNotEmpty()) {
+            if (get_tag!!.isNotEmpty() && get_tag.contains(",")) {
                 intent.putExtra("lo", get_tag!!.split(",")[0].toDouble())
                 intent.putExtra("ln", get_tag!!.split(",")[1].toDouble())
             }
@@ -755,7 +755,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
 
     override fun onNavigateEnd(order: Order) {
         val customer_tag = order.customer_tag
-        if (TextUtils.isEmpty(customer_tag)) {
+        if (TextUtils.isEmpty(customer_tag) || !customer_tag!!.contains(",")) {
             CommonUtils.toast("\u6ca1\u6709\u9001\u8fbe\u5750\u6807\uff0c\u6ca1\u6cd5\u5bfc\u822a")
             return
         }
