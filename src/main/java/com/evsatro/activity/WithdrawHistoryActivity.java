@@ -40,6 +40,7 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
     private int mPage = 1;
     private boolean isLoading = false;
     private boolean isRefresh = true;
+    private boolean refreshPending = false; // 加载更多期间请求的刷新
     private boolean isNoMore = false;
     private LinearLayout llNoBalance;
     private TextView tvNoBalance;
@@ -97,6 +98,11 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
     protected void onHttpRequest(int requestType, JSONObject result) {
         mRefreshLayout.setRefreshing(false);
         isLoading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+            return;
+        }
         if (result == null) {
             adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast("网络异常");
@@ -151,6 +157,10 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         mPage = 1;
         isRefresh = true;
         load();

@@ -43,6 +43,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
     private LoadMoreWrapper adapter;
     private boolean isLoading = false;
     private boolean isRefresh = true;
+    private boolean refreshPending = false; // 加载更多期间请求的刷新
     private boolean isNoMore = false;
     private int type;
     private LinearLayout llNoOrder;
@@ -89,6 +90,10 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         mPage = 1;
         isRefresh = true;
         load();
@@ -98,6 +103,11 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
     protected void onHttpRequest(int requestCode, JSONObject data) {
         mRefreshLayout.setRefreshing(false);
         isLoading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+            return;
+        }
         if (data == null) {
             adapter.setLoadState(adapter.LOADING_COMPLETE);
             CommonUtils.toast("网络异常");
