@@ -115,7 +115,8 @@ public class RankingActivity extends BaseActivity {
                         binding.tvOwnRank.setText(own.getString("rank"));
                         binding.tvOwnValue.setText(withUnit(own.getString("value")));
                         ImageLoader.loadImageFromHttp(RankingActivity.this, own.getString("photo"), R.drawable.avatar_default, binding.ivOwnPhoto);
-                        ranks = JSON.parseArray(data.getString("list"), LevelRank.class);
+                        List<LevelRank> parsed = JSON.parseArray(data.getString("list"), LevelRank.class);
+                        ranks = parsed != null ? parsed : new ArrayList<LevelRank>();
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -91,7 +91,8 @@ public class BatchSendOrderToStationActivity extends BaseActivity implements Vie
                             return;
                         }
                         stations.clear();
-                        stations.addAll(JSON.parseArray(response.getString("data"), CenterStation.class));
+                        List<CenterStation> list = JSON.parseArray(response.getString("data"), CenterStation.class);
+                        if (list != null) stations.addAll(list);
                         setStations();
                     }
                 });

@@ -131,7 +131,8 @@ public class BatchTransferActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
                         couriers.clear();
-                        couriers.addAll(JSON.parseArray(response.getString("data"), CenterCourier.class));
+                        List<CenterCourier> list = JSON.parseArray(response.getString("data"), CenterCourier.class);
+                        if (list != null) couriers.addAll(list);
                         setCourierAdapter();
                     }
                 });

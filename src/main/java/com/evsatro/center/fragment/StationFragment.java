@@ -124,7 +124,8 @@ public class StationFragment extends BaseFragment implements SwipeRefreshLayout.
                             CommonUtils.toast(response.getString("message"));
                         } else {
                             stations.clear();
-                            stations.addAll(JSON.parseArray(response.getString("data"), CenterStation.class));
+                            List<CenterStation> list = JSON.parseArray(response.getString("data"), CenterStation.class);
+                            if (list != null) stations.addAll(list);
                             adapter.notifyDataSetChanged();
                             // 3: no more items to load
                             adapter.setLoadState(3);
