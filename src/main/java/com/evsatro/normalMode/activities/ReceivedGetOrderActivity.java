@@ -175,6 +175,11 @@ public class ReceivedGetOrderActivity extends BaseActivity implements SwipeRefre
                                 stringBuilder.append(",");
                             }
                         }
+                        if (stringBuilder.length() == 0) {
+                            dismissProgressDialog();
+                            CommonUtils.toast("请选择订单");
+                            return;
+                        }
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                         String ids = stringBuilder.toString();
                         OkHttpUtils.post()

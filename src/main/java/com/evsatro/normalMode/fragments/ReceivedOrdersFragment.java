@@ -171,6 +171,11 @@ public class ReceivedOrdersFragment extends BaseFragment implements SwipeRefresh
                             builder.append(",");
                         }
                     }
+                    if (builder.length() == 0) {
+                        dismissProgressDialog();
+                        CommonUtils.toast("请选择订单");
+                        return;
+                    }
                     builder.deleteCharAt(builder.length() - 1);
                     String order_ids = builder.toString();
                     OkHttpUtils.post().url(UrlConstants.BATCH_OVER_ORDERS)
