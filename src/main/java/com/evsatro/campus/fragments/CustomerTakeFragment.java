@@ -188,7 +188,7 @@ public class CustomerTakeFragment extends BaseFragment implements SwipeRefreshLa
             item = new String[]{"拨打电话", "发送短信"};
             builder.setTitle("客户电话：" + campusOrder.getCustomer_tel()).setItems(item, (dialog, which) -> {
                 String customer_tel = campusOrder.getCustomer_tel().contains("_")
-                        ? campusOrder.getCustomer_tel().split("_")[0]
+                        ? campusOrder.getCustomer_tel().split("_")[0].split(",")[0]
                         : campusOrder.getCustomer_tel().contains(",")
                         ? campusOrder.getCustomer_tel().split(",")[0]
                         : campusOrder.getCustomer_tel();
@@ -219,7 +219,7 @@ public class CustomerTakeFragment extends BaseFragment implements SwipeRefreshLa
             builder.setTitle("客户电话：" + campusOrder.getCustomer_tel()).setItems(item, (dialog, which) -> {
                 String customer_tel = "";
                 if (campusOrder.getCustomer_tel().contains("_")) {
-                    customer_tel = campusOrder.getCustomer_tel().split("_")[0];
+                    customer_tel = campusOrder.getCustomer_tel().split("_")[0].split(",")[0];
                 } else if (campusOrder.getCustomer_tel().contains(",")) {
                     customer_tel = campusOrder.getCustomer_tel().split(",")[0];
                 } else {

@@ -491,7 +491,7 @@ public class OrderInfoFragment extends Fragment implements View.OnClickListener,
                 break;
             // 拨打电话
             case R.id.tv_customer_tel:
-                String customer_tel = order.getCustomer_tel();
+                String customer_tel = order.getCustomer_tel().split("_")[0].split(",")[0];
                 CommonUtils.call(mActivity, customer_tel);
                 break;
             case R.id.tv_get_tel:
