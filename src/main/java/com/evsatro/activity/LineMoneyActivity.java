@@ -79,6 +79,8 @@ public class LineMoneyActivity extends AppCompatActivity implements DragListView
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            mListView.onRefreshComplete();
+                            CommonUtils.toast("加载失败，请稍后重试");
                         }
 
                         @Override
