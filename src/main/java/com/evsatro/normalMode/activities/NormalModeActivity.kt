@@ -601,6 +601,11 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
                 mLocationClient!!.setLocationOption(mLocationOption)
                 //设置定位回调
                 mLocationClient!!.setLocationListener { aMapLocation: AMapLocation ->
+                    if (aMapLocation.errorCode != 0) {
+                        dismissProgressDialog()
+                        CommonUtils.toast("定位失败")
+                        return@setLocationListener
+                    }
                     updateState(allow_courier_state, aMapLocation.longitude.toString() + "," + aMapLocation.latitude, "0", reason)
                 }
                 //启动定位
