@@ -20,7 +20,7 @@ import com.evsatro.normalMode.activities.CalcRuleActivity
 import com.evsatro.util.throttleClicks
 import com.qpg.distributor.R
 
-class DistributionIncomeDetailPop(private val pay_fee: String, private val courier_fee_detail: CourierFeeDetail, private val detailList: ArrayList<Detail> ) :
+class DistributionIncomeDetailPop(private val pay_fee: String = "", private val courier_fee_detail: CourierFeeDetail = CourierFeeDetail(), private val detailList: ArrayList<Detail> = arrayListOf()) :
     BaseDialogViewBindFragment<PopDistributionIncomeDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
