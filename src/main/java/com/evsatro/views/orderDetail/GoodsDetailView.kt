@@ -63,7 +63,7 @@ class GoodsDetailView: FrameLayout {
                         rvCustom.layoutManager = LinearLayoutManager(this@GoodsDetailView.context)
                         rvCustom.adapter = object : BaseQuickAdapter<ExpandInfo<*>, BaseViewHolder>(R.layout.item_view_goods_detail, customArr) {
                             override fun convert(holder: BaseViewHolder, item: ExpandInfo<*>) {
-                                holder.getView<OrderDetailCommonView>(R.id.v_content).renderLeftRightView(item.name, item.value)
+                                holder.getView<OrderDetailCommonView>(R.id.v_content).renderLeftRightView(item.name, if (item.type == "2") runCatching { JSON.parseObject(item.value).getString("address") }.getOrDefault(item.value) else item.value)
                             }
                         }
                     }
