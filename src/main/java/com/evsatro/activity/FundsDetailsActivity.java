@@ -52,6 +52,7 @@ public class FundsDetailsActivity extends BaseActivity implements View.OnClickLi
     private final int GET_CAPITAL_LIST = 1;
 
     private int mPage = 1;
+    private int mRequestSeq = GET_CAPITAL_LIST;
     private boolean isLoading = false;
     private boolean isRefresh = true;
     private boolean isNoMore = false;
@@ -148,18 +149,23 @@ public class FundsDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         params.put("start_time", start_time);
         params.put("end_time", end_time);
-        doHttp(GET_CAPITAL_LIST, HttpMethod.GET, UrlConstants.GET_CAPITAL_LIST, params, FundsDetailsActivity.class);
+        doHttp(++mRequestSeq, HttpMethod.GET, UrlConstants.GET_CAPITAL_LIST, params, FundsDetailsActivity.class);
     }
 
     @Override
     protected void onHttpRequest(int requestCode, JSONObject response) {
+        if (requestCode != mRequestSeq) {
+            return;
+        }
         mRefreshLayout.setRefreshing(false);
+        isLoading = false;
+        lvLoadingComplete();
         if (response == null) {
             CommonUtils.toast("网络异常");
             return;
         }
         if (response.getIntValue("code") == 200) {
-            if (requestCode == GET_CAPITAL_LIST) {
+            if (requestCode == mRequestSeq) {
                 //说明已经获取当前数据了
                 isLoading = false;
                 List<FundsDetail> details = JSON.parseArray(response.getString("data"), FundsDetail.class);
