@@ -134,6 +134,11 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         dismissProgressDialog()
         mRefreshLayout.setRefreshing(false)
         if (flag == GET_GROUP_ORDERS) isLoading = false
+        if (flag == GET_GROUP_ORDERS && refreshPending) {
+            refreshPending = false
+            onRefresh()
+            return
+        }
         if (res == null) {
             CommonUtils.toast("网络异常")
             return
@@ -237,6 +242,10 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         } else {
             llResting.visibility = View.GONE
             mRefreshLayout.setRefreshing(true)
+            if (isLoading) {
+                refreshPending = true
+                return
+            }
             mPage = 1
             isRefresh = true
             load()
@@ -257,6 +266,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private var isNoMore = false
     private var isLoading = false
     private var isRefresh = true
+    private var refreshPending = false // 加载更多期间请求的刷新
     override fun onClickContent(position: Int) {
         if (orders.size - 1 < position) {
             this.onRefresh()
@@ -327,7 +337,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onNavigateStart(order: Order) {
         val get_tag = order.get_tag
         val intent = Intent(mActivity, DaoHangActivity::class.java)
-        if (!get_tag.isNullOrEmpty()) {
+        if (!get_tag.isNullOrEmpty() && get_tag.contains(",")) {
             val gp = get_tag.split(",".toRegex()).toTypedArray()
             intent.putExtra("lo", gp[0].toDouble())
             intent.putExtra("ln", gp[1].toDouble())
@@ -340,7 +350,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onNavigateEnd(order: Order) {
         val customer_tag = order.customer_tag
-        if (TextUtils.isEmpty(customer_tag)) {
+        if (TextUtils.isEmpty(customer_tag) || !customer_tag!!.contains(",")) {
             CommonUtils.toast("没有送达坐标，没法导航")
             return
         }
