@@ -83,6 +83,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private var mPage = 1
     private var isRefresh = true
     private var isLoading = false
+    private var refreshPending = false // 加载更多期间请求的刷新
     private var isNoMore = false
     private var llNoOrder: LinearLayout? = null
     private var llResting: LinearLayout? = null
@@ -228,8 +229,16 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         dismissProgressDialog()
         mRefreshLayout!!.isRefreshing = false
         when (code) {
-            GET_ASSIGN_ORDERS, GET_WAIT_ORDERS, GET_SEND_ORDERS, GET_OVER_ORDERS, GET_REPEAL_ORDERS, GET_HISTORY_ORDERS ->
+            GET_ASSIGN_ORDERS, GET_WAIT_ORDERS, GET_SEND_ORDERS, GET_OVER_ORDERS, GET_REPEAL_ORDERS, GET_HISTORY_ORDERS -> {
                 isLoadedComplete = true
+                isLoading = false
+                adapter!!.setLoadState(adapter!!.LOADING_COMPLETE)
+                if (refreshPending) {
+                    refreshPending = false
+                    onRefresh()
+                    return
+                }
+            }
         }
         if (res == null) {
             CommonUtils.toast("网络异常")
@@ -382,6 +391,10 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             llResting!!.visibility = View.GONE
         }
         mRefreshLayout!!.isRefreshing = true
+        if (isLoading) {
+            refreshPending = true
+            return
+        }
         mPage = 1
         isRefresh = true
         load()
@@ -1131,7 +1144,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onNavigateStart(order: Order) {
         val tagStart = order.get_tag
         val intent = Intent(mActivity, DaoHangActivity::class.java)
-        if (tagStart != null && tagStart.isNotEmpty()) {
+        if (tagStart != null && tagStart.isNotEmpty() && tagStart.contains(",")) {
             intent.putExtra("lo", tagStart.split(",".toRegex()).toTypedArray()[0].toDouble())
             intent.putExtra("ln", tagStart.split(",".toRegex()).toTypedArray()[1].toDouble())
         }
@@ -1145,7 +1158,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     override fun onNavigateEnd(order: Order) {
         val tagEnd = order.customer_tag
-        if (TextUtils.isEmpty(tagEnd)) {
+        if (TextUtils.isEmpty(tagEnd) || !tagEnd.contains(",")) {
             CommonUtils.toast("没有送达坐标，没法导航")
             return
         }
@@ -1426,7 +1439,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         showProgressDialog()
         var phoneNum = customer_tel
         if (customer_tel.contains("_")) {
-            phoneNum = customer_tel.split("_".toRegex()).toTypedArray()[0]
+            phoneNum = customer_tel.split("_".toRegex()).toTypedArray()[0].split(",".toRegex()).toTypedArray()[0]
         } else if (customer_tel.contains(",")) {
             phoneNum = customer_tel.split(",".toRegex()).toTypedArray()[0]
         }
