@@ -2,8 +2,8 @@
 // points at) answering the endpoints the app calls in the envelope its callers read ({code, message, data,
 // request_id}, code 200 = success). Its data lives in memory, seeded from server-data.json beside this file, and the
 // app's actions change it (log-in hands out the token later calls carry in "Authorization: Bearer <token>").
-// SMS and image codes are random; tests read them with smsCode(tel) / lastImageCode(). Job issues add their
-// endpoints to the route table in the static block below.
+// SMS and image codes are random; tests read them with smsCode(tel) / lastImageCode(). The *Routes classes add
+// their endpoints to the route table in the static block below.
 package standin;
 
 import com.alibaba.fastjson.JSON;

@@ -33,7 +33,7 @@ import standin.Home;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 19: the older screens nothing in the app opens any more open from an Intent and show what they load. */
+/** The older screens nothing in the app opens any more open from an Intent and show what they load. */
 public class OrphanScreensTest extends AppCase {
 
     @Test

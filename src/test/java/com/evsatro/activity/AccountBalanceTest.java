@@ -21,7 +21,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 4 of issue 12: the balance, the money records with their filter, the withdrawals. */
+/** The balance, the money records with their filter, the withdrawals. */
 @Config(qualifiers = "h1200dp") // a tall screen, so that the records all show
 public class AccountBalanceTest extends AppCase {
 

@@ -22,7 +22,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, job 4: change the phone number (by SMS, or by password when the old number is lost); cancel the account. */
+/** Change the phone number (by SMS, or by password when the old number is lost); cancel the account. */
 public class AccountTest extends AppCase {
     static final String NEW_TEL = "13900009999";
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 4: read an agreement from the login screen and from the consent dialog's links. */
+/** Read an agreement from the login screen and from the consent dialog's links. */
 public class AgreementTest extends AppCase {
     static String page(Activity agreement) {
         return shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;

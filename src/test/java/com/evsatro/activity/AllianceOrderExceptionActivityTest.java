@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.OrderCase;
 import standin.Screens;
 
-/** Job 4: an alliance order's exception report. */
+/** An alliance order's exception report. */
 public class AllianceOrderExceptionActivityTest extends OrderCase {
     @Test
     public void reportWithReasonAndPhotoMarksTheOrder() {

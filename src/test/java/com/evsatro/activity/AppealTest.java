@@ -31,7 +31,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 3 of issue 13: appeal a punishment, then find it pending in 我的申述 and its detail. */
+/** Appeal a punishment, then find it pending in 我的申述 and its detail. */
 public class AppealTest extends AppCase {
     private static final String REASON = "顾客留错了地址，电话联系后才送达";
 

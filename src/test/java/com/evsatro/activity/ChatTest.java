@@ -24,7 +24,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, job 7: the chat page from the home screen's chat bubble. */
+/** The chat page from the home screen's chat bubble. */
 public class ChatTest extends AppCase {
     @Test
     public void theChatBubbleOpensTheChatPage() throws IOException {

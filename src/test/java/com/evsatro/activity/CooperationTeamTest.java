@@ -27,7 +27,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, job 1: choose, switch or leave a team; awaiting a promoter; team ids of a phone; nearby teams; the disclaimer. */
+/** Choose, switch or leave a team; awaiting a promoter; team ids of a phone; nearby teams; the disclaimer. */
 public class CooperationTeamTest extends AppCase {
     static final String TEL2 = "13800000002"; // works for teams 1 and 2, last in team 2
 

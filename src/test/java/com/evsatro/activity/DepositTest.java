@@ -23,7 +23,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 7 of issue 12: the deposit — amount, protocol, records, and paying online, which never succeeds here. */
+/** The deposit — amount, protocol, records, and paying online, which never succeeds here. */
 public class DepositTest extends AppCase {
 
     private static Activity deposit() {

@@ -13,7 +13,7 @@ import java.util.List;
 import standin.OrderCase;
 import standin.Screens;
 
-/** Job 2: the delivery timeline and the income breakdown of an order. */
+/** The delivery timeline and the income breakdown of an order. */
 public class DistributionDetailActivityTest extends OrderCase {
     @Test
     public void statusOpensTheTimelineNewestFirst() {

@@ -22,7 +22,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 9, job 7: quick collect by the last four digits of the customer's phone (录码收单). */
+/** Quick collect by the last four digits of the customer's phone (录码收单). */
 public class GetOrderTest extends AppCase {
     @Test
     public void collectOneOrderByThePhoneTail() {

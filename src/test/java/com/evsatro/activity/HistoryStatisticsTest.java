@@ -27,7 +27,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 2 of issue 12: history orders (completed / cancelled) and delivery statistics. */
+/** History orders (completed / cancelled) and delivery statistics. */
 @Config(qualifiers = "h1200dp") // a tall screen, so that whole rows show
 public class HistoryStatisticsTest extends AppCase {
 

@@ -22,7 +22,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 1: launch. */
+/** Launch. */
 public class LaunchTest extends AppCase {
     @Test
     public void firstRunAgreesThenIntroPagesThenLogin() {

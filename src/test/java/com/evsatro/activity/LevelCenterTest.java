@@ -25,7 +25,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 1 of issue 13: the level centre — this cycle's progress, the level description, the boards, past cycles. */
+/** The level centre — this cycle's progress, the level description, the boards, past cycles. */
 public class LevelCenterTest extends AppCase {
 
     private static Activity levelCentre() {

@@ -24,7 +24,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 2: log in. */
+/** Log in. */
 public class LoginTest extends AppCase {
     @Test
     public void rightPasswordSavesTokenAndOpensHome() {

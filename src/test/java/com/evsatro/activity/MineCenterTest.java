@@ -22,7 +22,7 @@ import java.util.Map;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 1 of issue 12: the Me centre, from the home screen's centre button. */
+/** The Me centre, from the home screen's centre button. */
 public class MineCenterTest extends AppCase {
 
     @Test

@@ -20,7 +20,7 @@ import standin.Home;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 16, job 1: switching the delivery mode from the Me centre's mode sheet, and the home screen's prompt when
+/** Switching the delivery mode from the Me centre's mode sheet, and the home screen's prompt when
  *  the team runs campus delivery. */
 public class ModeSwitchTest extends AppCase {
 

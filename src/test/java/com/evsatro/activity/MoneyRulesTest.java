@@ -19,7 +19,7 @@ import java.time.Duration;
 import standin.AppCase;
 import standin.Screens;
 
-/** The rules the money and deposit jobs of issue 12 rest on: payout account first, the team's switches, fee input. */
+/** The rules the money and deposit jobs rest on: payout account first, the team's switches, fee input. */
 public class MoneyRulesTest extends AppCase {
 
     private static Activity balance() {

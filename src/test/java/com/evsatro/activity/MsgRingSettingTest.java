@@ -20,7 +20,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 15, job 1: the message, ring and speech switches. */
+/** The message, ring and speech switches. */
 public class MsgRingSettingTest extends AppCase {
     @Test
     public void turningOffGroupSpeechIsSavedAndHoldsOnComingBack() {

@@ -22,7 +22,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 5 of issue 13: the bell → notices; reading one, clearing the read ones; the home screen's unread dot. */
+/** The bell → notices; reading one, clearing the read ones; the home screen's unread dot. */
 public class NotificationTest extends AppCase {
 
     private static JSONObject notice(String id) {

@@ -19,7 +19,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 9 of issue 12: the older money screens, which nothing in the app opens any more, still open and show their data. */
+/** The older money screens, which nothing in the app opens any more, still open and show their data. */
 public class OldMoneyScreensTest extends AppCase {
 
     @Test

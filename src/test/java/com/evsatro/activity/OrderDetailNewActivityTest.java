@@ -16,7 +16,7 @@ import java.util.List;
 import standin.OrderCase;
 import standin.Screens;
 
-/** Job 1: a row of 我的订单 opens the order's detail. */
+/** A row of 我的订单 opens the order's detail. */
 public class OrderDetailNewActivityTest extends OrderCase {
     @Test
     public void rowOpensTheDetailWithTheOrderAndItsRideRoute() {

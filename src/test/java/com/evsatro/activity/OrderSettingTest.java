@@ -20,7 +20,7 @@ import standin.Home;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 15, job 3: the order display settings of a courier whose team lets it set them. */
+/** The order display settings of a courier whose team lets it set them. */
 public class OrderSettingTest extends AppCase {
     private static Activity settings;
 

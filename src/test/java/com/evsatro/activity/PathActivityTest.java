@@ -25,7 +25,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Job 6: a route plan over the ticked orders, and its markers. */
+/** A route plan over the ticked orders, and its markers. */
 public class PathActivityTest extends OrderCase {
     @Test
     public void tickedOrdersArePlannedNearestFirstAndAMarkerOpensTheOrder() {

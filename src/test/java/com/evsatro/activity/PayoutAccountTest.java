@@ -25,7 +25,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 6 of issue 12: the payout account — a WeChat QR code, or Alipay bound with an SMS code. */
+/** The payout account — a WeChat QR code, or Alipay bound with an SMS code. */
 public class PayoutAccountTest extends AppCase {
 
     private static Activity balance() {

@@ -37,7 +37,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, job 5: edit the profile (photo, name, sex, area, address) and the team's archive. */
+/** Edit the profile (photo, name, sex, area, address) and the team's archive. */
 public class PersonalInfoTest extends AppCase {
     @Test
     public void editTheProfile() throws IOException {

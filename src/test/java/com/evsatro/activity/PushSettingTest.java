@@ -30,7 +30,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 15, job 2: the push connection, reconnecting, the keep-alive and phone set-up pages. */
+/** The push connection, reconnecting, the keep-alive and phone set-up pages. */
 public class PushSettingTest extends AppCase {
     @Test
     public void aLostPushConnectionShowsAndReconnectSetsTheAliasAgain() {

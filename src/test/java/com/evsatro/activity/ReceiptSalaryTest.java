@@ -17,7 +17,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 3 of issue 12: cash collected per day and salary settlements. */
+/** Cash collected per day and salary settlements. */
 public class ReceiptSalaryTest extends AppCase {
 
     @Test

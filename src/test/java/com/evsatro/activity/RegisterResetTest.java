@@ -14,7 +14,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 3: register with an SMS code; reset a forgotten password by SMS. */
+/** Register with an SMS code; reset a forgotten password by SMS. */
 public class RegisterResetTest extends AppCase {
     static final String NEW_TEL = "13800000009";
 

@@ -24,7 +24,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 2 of issue 13: the reward and punishment centre, its records by period, a record's detail, the rules. */
+/** The reward and punishment centre, its records by period, a record's detail, the rules. */
 public class RewardPunishTest extends AppCase {
 
     /** Home → 我的 → 奖惩中心. */

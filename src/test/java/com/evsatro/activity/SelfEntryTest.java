@@ -30,7 +30,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 8 of issue 12: self entry of an order (with its settings and fee popup), the courier ranking, the partner page. */
+/** Self entry of an order (with its settings and fee popup), the courier ranking, the partner page. */
 public class SelfEntryTest extends AppCase {
 
     private static Activity selfEntry() {

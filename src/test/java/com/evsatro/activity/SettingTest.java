@@ -22,7 +22,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, jobs 2 and 3: about us, the team's qualification and agreements; log out. */
+/** About us, the team's qualification and agreements; log out. */
 public class SettingTest extends AppCase {
     @Test
     public void aboutUsShowsTheTeamsQualificationAndAgreements() {

@@ -18,7 +18,7 @@ import java.util.List;
 import standin.AppCase;
 import standin.Screens;
 
-/** Job 5 of issue 12: withdraw from the balance within the team's limits. */
+/** Withdraw from the balance within the team's limits. */
 public class WithdrawTest extends AppCase {
 
     @Test

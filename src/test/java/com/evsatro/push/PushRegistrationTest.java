@@ -20,7 +20,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 18, job 2: the push alias from the server's topics is set at log-in (PushUtils) and removed at log-out. */
+/** The push alias from the server's topics is set at log-in (PushUtils) and removed at log-out. */
 public class PushRegistrationTest extends AppCase {
 
     private static Object alias() {

@@ -41,7 +41,7 @@ import standin.AppCase;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 18, job 3: the home screen's background work — location reports on duty, the keep-alive parts, the logs. */
+/** The home screen's background work — location reports on duty, the keep-alive parts, the logs. */
 public class BackgroundTest extends AppCase {
 
     @Before

@@ -34,7 +34,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 4 of issue 13, continued: reporting an accident (its map and its records); the older insurance screens. */
+/** Reporting an accident (its map and its records); the older insurance screens. */
 public class InsuranceReportTest extends AppCase {
 
     /** The report screen, which no screen of the app opens any more: started after logging in. */

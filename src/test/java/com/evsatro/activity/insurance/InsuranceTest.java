@@ -34,7 +34,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 4 of issue 13: the protection plan in each of its states, the insurance records by date, the claims guide,
+/** The protection plan in each of its states, the insurance records by date, the claims guide,
  *  the questions page and the policy PDFs. */
 public class InsuranceTest extends AppCase {
 

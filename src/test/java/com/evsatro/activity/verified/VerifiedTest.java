@@ -20,7 +20,7 @@ import standin.AppCase;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 14, job 6: real-name verification from the home screen's prompt. */
+/** Real-name verification from the home screen's prompt. */
 public class VerifiedTest extends AppCase {
     static final String TEL3 = "13800000003"; // not verified yet; the card on file: 陈刚 450107199205061234, 2020.05.06–2040.05.06
 

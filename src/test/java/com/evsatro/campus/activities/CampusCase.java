@@ -21,7 +21,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Transit mode (issue 16): the courier logs in and switches to 中转模式 from the Me centre's mode sheet. */
+/** Transit mode: the courier logs in and switches to 中转模式 from the Me centre's mode sheet. */
 public abstract class CampusCase extends AppCase {
     /** Logs in, switches to transit mode and returns its home, CampusMainActivity. */
     protected static Activity campusMain() {

@@ -17,7 +17,7 @@ import standin.Home;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 16, job 2: marking favourite merchants, shown first in the 商户 tab. */
+/** Marking favourite merchants, shown first in the 商户 tab. */
 public class CollectMerchantTest extends CampusCase {
 
     @Test

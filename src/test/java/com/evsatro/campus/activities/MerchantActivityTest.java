@@ -20,7 +20,7 @@ import java.util.List;
 import standin.Home;
 import standin.Screens;
 
-/** Issue 16, job 3: collecting a merchant's orders, each sorted to a station's point first. */
+/** Collecting a merchant's orders, each sorted to a station's point first. */
 public class MerchantActivityTest extends CampusCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.Home;
 import standin.Screens;
 
-/** Issue 16, job 4: handing the collected orders (已收取) to a transit station or to the customer. */
+/** Handing the collected orders (已收取) to a transit station or to the customer. */
 public class ReceivedOrdersTest extends CampusCase {
 
     @Test

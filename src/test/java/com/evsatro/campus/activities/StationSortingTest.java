@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.Screens;
 
-/** Issue 16, job 5: sorting at a transit station — taking the waiting orders, placing them for the customer, notifying. */
+/** Sorting at a transit station — taking the waiting orders, placing them for the customer, notifying. */
 public class StationSortingTest extends CampusCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 
 import standin.Screens;
 
-/** Issue 16, job 6: a transit order's detail — marking it abnormal and clearing it, and its route log. */
+/** A transit order's detail — marking it abnormal and clearing it, and its route log. */
 public class TransitOrderDetailTest extends CampusCase {
 
     @Test

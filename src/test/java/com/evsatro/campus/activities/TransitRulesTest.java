@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Screens;
 
-/** Issue 16: what the transit steps refuse — an order changed meanwhile, an order marked abnormal meanwhile. */
+/** What the transit steps refuse — an order changed meanwhile, an order marked abnormal meanwhile. */
 public class TransitRulesTest extends CampusCase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.Screens;
 
-/** Issue 17, jobs 1 and 2: the centre home (校园配送) a courier whose team runs campus delivery is sent to, and the
+/** The centre home (校园配送) a courier whose team runs campus delivery is sent to, and the
  *  merchants with orders waiting to be collected. */
 public class CenterHomeTest extends CentreCase {
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 17, job 4: the collected orders' list, its tags and filter, the batch work on the filtered orders (notify,
+/** The collected orders' list, its tags and filter, the batch work on the filtered orders (notify,
  *  send to the customers or to a site, hand on to the next courier), the station list and an order's detail. */
 public class CenterOrdersTest extends CentreCase {
     @Test

@@ -23,7 +23,7 @@ import standin.Home;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 17, job 3: collecting and delivering centre orders by a typed code, a scanned sticker, a platform order's QR
+/** Collecting and delivering centre orders by a typed code, a scanned sticker, a platform order's QR
  *  code, the customer's self pick-up and continuous scanning. */
 public class CenterScanTest extends CentreCase {
     private static final String STICKER = "http://127.0.0.1:18080/center/qr/1_2_3_";

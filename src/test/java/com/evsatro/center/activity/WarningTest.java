@@ -28,7 +28,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 9, job 6: the overtime banner over 我的订单 and the alert centre of failed completion notices. */
+/** The overtime banner over 我的订单 and the alert centre of failed completion notices. */
 public class WarningTest extends AppCase {
     @Test
     public void overtimeBannerLeadsToTheLateOrdersTab() {

@@ -21,7 +21,7 @@ import java.util.List;
 import standin.OrderCase;
 import standin.Screens;
 
-/** Job 5: apply for a delay. */
+/** Apply for a delay. */
 public class ApplyDelayActivityTest extends OrderCase {
     @Test
     public void applicationIsRecordedAndShownOnTheDetail() {

@@ -17,7 +17,7 @@ import standin.OrderCase;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Job 4: mark an order abnormal with a reason or correct its address; the records on the detail. */
+/** Mark an order abnormal with a reason or correct its address; the records on the detail. */
 public class ChangeAddressActivityTest extends OrderCase {
     @Test
     public void reasonMarksTheOrderAndShowsInTheRecords() {

@@ -24,7 +24,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 9, jobs 1 and 2: the home screen after log-in, going on and off duty. */
+/** The home screen after log-in, going on and off duty. */
 public class HomeTest extends AppCase {
     @Test
     public void homeShowsTheHomeMyOrdersNoticeDotAndState() {

@@ -22,7 +22,7 @@ import standin.OrderCase;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Job 6: the ride route of an order and navigation with a map app. */
+/** The ride route of an order and navigation with a map app. */
 public class LookAddressActivityTest extends OrderCase {
     @Test
     public void addressOfARowShowsTheRideRouteMerchantToCustomer() {

@@ -25,7 +25,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 9, job 7: collecting an order by scanning its QR code from the home screen's scan button. */
+/** Collecting an order by scanning its QR code from the home screen's scan button. */
 public class ScanGetOrdersTest extends AppCase {
     @Before
     public void cameraAllowedMlKitStarted() {

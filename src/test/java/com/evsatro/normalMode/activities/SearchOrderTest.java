@@ -21,7 +21,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 9, job 5: searching the courier's orders in progress by the customer's phone tail or the order number. */
+/** Searching the courier's orders in progress by the customer's phone tail or the order number. */
 public class SearchOrderTest extends AppCase {
     @Test
     public void searchByPhoneTailThenByOrderNumber() {

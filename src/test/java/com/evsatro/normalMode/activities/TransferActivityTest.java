@@ -22,7 +22,7 @@ import standin.OrderCase;
 import standin.Screens;
 import standin.Server;
 
-/** Job 3: transfer an order to a courier or a group of the team. */
+/** Transfer an order to a courier or a group of the team. */
 public class TransferActivityTest extends OrderCase {
     @Test
     public void toACourierAssignsTheOrderToHimAndClosesTheDetail() {

@@ -20,7 +20,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 9, job 4: accepting or refusing an order the team assigned to the courier (指派单). */
+/** Accepting or refusing an order the team assigned to the courier (指派单). */
 public class AssignedOrderTest extends AppCase {
     @Test
     public void acceptAnAssignedOrderItMovesToMyOrdersToPickUp() {

@@ -29,7 +29,7 @@ import standin.Home;
 import standin.OrderRows;
 import standin.Screens;
 
-/** Issue 9, job 3: grabbing an order of the team's pool. */
+/** Grabbing an order of the team's pool. */
 public class GrabOrderTest extends AppCase {
     @Before
     public void sounds() {

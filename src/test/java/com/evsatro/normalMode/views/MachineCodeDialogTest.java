@@ -11,7 +11,7 @@ import java.util.List;
 import standin.OrderCase;
 import standin.Screens;
 
-/** Job 7: a vending-machine order's pickup code. */
+/** A vending-machine order's pickup code. */
 public class MachineCodeDialogTest extends OrderCase {
     @Test
     public void pickupCodeShowsTheCodeAndTheMachines() {

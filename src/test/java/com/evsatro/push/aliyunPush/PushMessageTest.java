@@ -37,7 +37,7 @@ import standin.OrderRows;
 import standin.Screens;
 import standin.Server;
 
-/** Issue 18, job 1: a push message as the Aliyun push SDK hands it to AliyunMessageReceiver.onNotification. */
+/** A push message as the Aliyun push SDK hands it to AliyunMessageReceiver.onNotification. */
 public class PushMessageTest extends AppCase {
 
     @Before
