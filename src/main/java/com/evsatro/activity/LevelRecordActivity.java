@@ -72,7 +72,7 @@ public class LevelRecordActivity extends BaseActivity {
                     return;
                 }
                 // loading
-                adapter.setLoadState(1);
+                adapter.setLoadState(adapter.LOADING);
                 getLevelRecord();
                 isLoading = true;
             }
@@ -125,7 +125,7 @@ public class LevelRecordActivity extends BaseActivity {
 
                         if (list.size() == 0) {
                             // no more data
-                            adapter.setLoadState(3);
+                            adapter.setLoadState(adapter.LOADING_END);
                             isNoMore = true;
                             return;
                         }
@@ -133,7 +133,7 @@ public class LevelRecordActivity extends BaseActivity {
                         levelRecords.addAll(list);
                         adapter.notifyDataSetChanged();
                         // loading complete
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                         mPage++;
                         isNoMore = false;
                     }

@@ -63,7 +63,7 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
             public void onLoadMore() {
                 if (!isNoMore && !isLoading) {
                     // loading
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     load();
                     isLoading = true;
                 }
@@ -83,7 +83,7 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
         super.onHttpRequest(requestCode, object);
         if (requestCode == GET_NEAR_TEAM && (object == null || object.getIntValue("code") != 200)) {
             isLoading = false;
-            adapter.setLoadState(2);
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
         }
         if (object == null) {
             CommonUtils.toast("网络异常");
@@ -99,13 +99,13 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
                 List<NearbyTeam> nearbyTeamList = JSON.parseArray(JSON.parseObject(object.getString("data")).getString("list"), NearbyTeam.class);
                 if (nearbyTeamList.size() == 0) {
                     // no more data
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                     isNoMore = true;
                 } else {
                     nearbyTeams.addAll(nearbyTeamList);
                     adapter.notifyDataSetChanged();
                     // page loaded
-                    adapter.setLoadState(2);
+                    adapter.setLoadState(adapter.LOADING_COMPLETE);
                     mPage++;
                     isNoMore = false;
                 }

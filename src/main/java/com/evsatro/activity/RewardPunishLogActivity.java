@@ -83,7 +83,7 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
             @Override
             public void onLoadMore() {
                 if (!isNoMore && !isLoading) {
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     getLogs();
                     isLoading = true;
                 }
@@ -144,12 +144,12 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                             llNoLog.setVisibility(View.GONE);
                             
                             if (newItems.size() == 0) {
-                                adapter.setLoadState(3);
+                                adapter.setLoadState(adapter.LOADING_END);
                                 isNoMore = true;
                             } else {
                                 rewardPunishLogs.addAll(newItems);
                                 adapter.notifyDataSetChanged();
-                                adapter.setLoadState(2);
+                                adapter.setLoadState(adapter.LOADING_COMPLETE);
                                 mPage = page + 1;
                                 isNoMore = false;
                             }

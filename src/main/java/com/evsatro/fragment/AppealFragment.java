@@ -65,7 +65,7 @@ public class AppealFragment extends BaseFragment {
                     return;
                 }
                 // 1: loading
-                adapter.setLoadState(1);
+                adapter.setLoadState(adapter.LOADING);
                 getLogs();
                 isLoading = true;
             }
@@ -234,7 +234,7 @@ public class AppealFragment extends BaseFragment {
 
                             if (list.size() == 0) {
                                 // 3: no more items to load
-                                adapter.setLoadState(3);
+                                adapter.setLoadState(adapter.LOADING_END);
                                 isNoMore = true;
                                 return;
                             }
@@ -242,7 +242,7 @@ public class AppealFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                             if (appealLogs.size() < 15) {
-                                adapter.setLoadState(3);
+                                adapter.setLoadState(adapter.LOADING_END);
                                 isNoMore = true;
                             } else {
                                 isNoMore = false;

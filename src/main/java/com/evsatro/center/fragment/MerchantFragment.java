@@ -162,7 +162,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                     mRecyclerView.setVisibility(View.VISIBLE);
                     merchants.clear();
                     merchants.addAll(list);
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });

@@ -128,7 +128,7 @@ public class StationFragment extends BaseFragment implements SwipeRefreshLayout.
                             if (list != null) stations.addAll(list);
                             adapter.notifyDataSetChanged();
                             // 3: no more items to load
-                            adapter.setLoadState(3);
+                            adapter.setLoadState(adapter.LOADING_END);
                         }
                     }
                 });
