@@ -211,8 +211,8 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
             poiSearch.searchPOIAsyn();
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
-                public void onPoiSearched(PoiResult poiResult, int i) {
-                    if (i != 1000 || poiResult == null) {
+                public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
                         return;
                     }
                     addresses.clear();
@@ -254,7 +254,7 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
         inputtipsQuery.setCityLimit(true);
         Inputtips inputtips = new Inputtips(this, inputtipsQuery);
         inputtips.setInputtipsListener((list, i) -> {
-            if (i == 1000) {
+            if (i == AMapException.CODE_AMAP_SUCCESS) {
                 addresses.clear();
                 for (int j = 0; j < list.size(); j++) {
                     Tip tip = list.get(j);

@@ -166,7 +166,7 @@ public class AddOrderInfoActivity extends BaseActivity implements View.OnClickLi
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             tvAddress.setText(result.getRegeocodeAddress()
                                     .getFormatAddress());
                             address = result.getRegeocodeAddress().getFormatAddress();

@@ -151,7 +151,7 @@ public class LookAddressActivity extends AppCompatActivity implements RouteSearc
 
                     @Override
                     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (result != null && result.getGeocodeAddressList() != null
                                     && result.getGeocodeAddressList().size() > 0) {
                                 final GeocodeAddress address = result.getGeocodeAddressList().
@@ -191,7 +191,7 @@ public class LookAddressActivity extends AppCompatActivity implements RouteSearc
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (result != null && result.getGeocodeAddressList() != null
                                     && result.getGeocodeAddressList().size() > 0) {
                                 final GeocodeAddress address = result.getGeocodeAddressList().
@@ -370,7 +370,7 @@ public class LookAddressActivity extends AppCompatActivity implements RouteSearc
     @Override
     public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
         aMap.clear();
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
                 if (rideRouteResult.getPaths().size() > 0) {
                     mRideRouteResult = rideRouteResult;

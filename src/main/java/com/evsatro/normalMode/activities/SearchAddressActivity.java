@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -91,7 +92,7 @@ public class SearchAddressActivity extends BaseActivity {
         inputtips.setInputtipsListener((list, code) -> {
             tips.clear();
             items.clear();
-            if (code == 1000) {
+            if (code == AMapException.CODE_AMAP_SUCCESS) {
                 for (Tip tip : list) {
                     if (tip.getPoint() == null) {
                         continue;

@@ -280,7 +280,7 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
 
     override fun onDriveRouteSearched(result: DriveRouteResult?, errorCode: Int) {
         clearMap()
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.paths != null) {
                 if (result.paths.size > 0) {
                     mDriveRouteResult = result
@@ -330,7 +330,7 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
     private var mWalkRouteResult: WalkRouteResult? = null
     override fun onWalkRouteSearched(result: WalkRouteResult?, errorCode: Int) {
         clearMap()
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.paths != null) {
                 if (result.paths.size > 0) {
                     mWalkRouteResult = result
@@ -358,7 +358,7 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
     private var mRideRouteResult: RideRouteResult? = null
     override fun onRideRouteSearched(result: RideRouteResult?, errorCode: Int) {
         clearMap()
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.paths != null) {
                 if (result.paths.size > 0) {
                     mRideRouteResult = result
