@@ -44,7 +44,7 @@ public class LocationService extends Service {
     }
 
     private void onLocationChanged(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0) {
+        if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return;
         }
         GlobalVariables.INSTANCE.setLatitude(location.getLatitude());

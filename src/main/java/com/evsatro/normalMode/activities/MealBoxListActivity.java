@@ -127,7 +127,7 @@ public class MealBoxListActivity extends BaseActivity {
                         mLocationClient.setLocationListener(new AMapLocationListener() {
                             @Override
                             public void onLocationChanged(AMapLocation aMapLocation) {
-                                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                                if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                                     CommonUtils.toast("定位失败");
                                     return;
                                 }

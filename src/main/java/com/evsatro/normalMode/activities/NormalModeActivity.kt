@@ -601,7 +601,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
                 mLocationClient!!.setLocationOption(mLocationOption)
                 //设置定位回调
                 mLocationClient!!.setLocationListener { aMapLocation: AMapLocation ->
-                    if (aMapLocation.errorCode != 0) {
+                    if (aMapLocation.errorCode != AMapLocation.LOCATION_SUCCESS) {
                         dismissProgressDialog()
                         CommonUtils.toast("定位失败")
                         return@setLocationListener

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.evsatro.activity.OrderDetailNewActivity
@@ -340,7 +341,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
 
                         //设置定位监听
                         mLocationClient!!.setLocationListener { aMapLocation ->
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 val lon = aMapLocation.longitude
                                 val lat = aMapLocation.latitude
                                 arriveOrder(order, "$lon,$lat", false)
@@ -425,7 +426,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
 
                         //设置定位监听
                         mLocationClient!!.setLocationListener { aMapLocation ->
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 val lon = aMapLocation.longitude
                                 val lat = aMapLocation.latitude
                                 leaveSendOrder(order, "$lon,$lat", false)
@@ -510,7 +511,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
                         //设置定位监听
                         mLocationClient!!.setLocationListener { aMapLocation ->
                             dismissProgressDialog()
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 val lon = aMapLocation.longitude
                                 val lat = aMapLocation.latitude
                                 overOrder(order, "$lon,$lat", false)

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.evsatro.activity.OrderDetailNewActivity
@@ -545,7 +546,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         mLocationOption.isOnceLocation = true
                         mLocationClient!!.setLocationOption(mLocationOption)
                         mLocationClient!!.setLocationListener { aMapLocation ->
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 arriveOrder(
                                         order,
                                         aMapLocation.longitude.toString() + "," + aMapLocation.latitude.toString(),
@@ -653,7 +654,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         mLocationClient!!.setLocationOption(mLocationOption)
                         mLocationClient!!.setLocationListener { aMapLocation ->
                             dismissProgressDialog()
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 processLeave(
                                         order,
                                         aMapLocation.longitude.toString() + "," + aMapLocation.latitude.toString()
@@ -871,7 +872,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         mLocationClient!!.setLocationOption(mLocationOption)
                         mLocationClient!!.setLocationListener { aMapLocation ->
                             dismissProgressDialog()
-                            if (aMapLocation.errorCode == 0) {
+                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                 overOrder(
                                         order,
                                         aMapLocation.longitude.toString() + "," + aMapLocation.latitude.toString(),

@@ -555,7 +555,7 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
         if (mListener != null && amapLocation != null) {
 
             if (amapLocation != null
-                && amapLocation.errorCode == 0
+                && amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS
             ) {
                 myPoint = LatLonPoint(amapLocation.latitude,
                     amapLocation.longitude)
