@@ -81,9 +81,8 @@ public class Home {
     }
 
     /** The view with this id in a dialog showing over the activity, or null. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T inDialog(Activity a, int id) {
-        for (android.app.Dialog d : Screens.dialogs(a)) if (d.findViewById(id) != null) return (T) d.findViewById(id);
+        for (android.app.Dialog d : Screens.dialogs(a)) if (d.findViewById(id) != null) return d.findViewById(id);
         return null;
     }
 

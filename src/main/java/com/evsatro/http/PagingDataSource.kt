@@ -32,9 +32,7 @@ class PagingDataSource<T : Any>(
                     )
                     .build().execute().body()?.string()
             }
-            val body = response
-
-            val json = JSONObject.parseObject(body)
+            val json = JSONObject.parseObject(response)
             val code = json.getInteger("code")
 
             val jsonArray = json.getJSONObject("data").getJSONArray("list")

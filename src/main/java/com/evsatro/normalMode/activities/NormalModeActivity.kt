@@ -24,7 +24,6 @@ import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.finalteam.galleryfinal.CoreConfig
@@ -856,7 +855,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
                                 startActivity(Intent(this, ScanGetOrdersActivity::class.java))
                             }
                             .onDenied {
-                                PermissionDetailGuide.showGuide("拍照", this as FragmentActivity)
+                                PermissionDetailGuide.showGuide("拍照", this)
                             }
                             .start()
                     }
@@ -1118,7 +1117,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
 
     private fun openGPSHint() {
         if (!CommonUtils.isLocationProviderEnabled()) {
-            PermissionDetailGuide.showLocationGuide(this as FragmentActivity)
+            PermissionDetailGuide.showLocationGuide(this)
         }
     }
 

@@ -40,7 +40,6 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.io.Serializable
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
 
@@ -441,12 +440,12 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val order = groups[position]
-            holder.tvName.text = order.group_name
-            holder.tvOrderCount.text = order.order_count
+            val group = groups[position]
+            holder.tvName.text = group.group_name
+            holder.tvOrderCount.text = group.order_count
             holder.itemView.setOnClickListener {
                 val intent = Intent(mActivity, GroupActivity::class.java)
-                intent.putExtra("group", order as Serializable)
+                intent.putExtra("group", group)
                 startActivity(intent)
             }
         }

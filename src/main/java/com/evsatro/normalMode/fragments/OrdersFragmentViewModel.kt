@@ -42,9 +42,8 @@ class OrdersFragmentViewModel : ViewModel(){
         get() = _hints
 
     @Synchronized
-    @Suppress("UNCHECKED_CAST")
     fun addHint(hint: MainHint) {
-        val hs = hints.value as MutableList<MainHint>? ?: mutableListOf()
+        val hs = hints.value ?: mutableListOf()
         var item: MainHint? = hs.find { it.type == hint.type }
         if (item != null) {
             hs.remove(item)
@@ -62,9 +61,8 @@ class OrdersFragmentViewModel : ViewModel(){
     }
 
     @Synchronized
-    @Suppress("UNCHECKED_CAST")
     fun removeHint(type: Int) {
-        val hs = hints.value as MutableList<MainHint>? ?: mutableListOf()
+        val hs = hints.value ?: mutableListOf()
         try {
             val item: MainHint? = hs.find { it.type == type }
             hs.remove(item)

@@ -12,7 +12,6 @@ import com.evsatro.application.RunFastApplication
 import com.evsatro.image.GlideImageEngine
 import com.evsatro.util.DisplayUtils
 import com.evsatro.util.throttleClicks
-import com.maning.imagebrowserlibrary.ImageEngine
 import com.maning.imagebrowserlibrary.MNImageBrowser
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig
 
@@ -115,7 +114,7 @@ class OrderDetailCommonView constructor(context: Context, attr: AttributeSet?) :
         viewBinding.rlImage.throttleClicks {
             MNImageBrowser.with(context)
                     .setCurrentPosition(0)
-                    .setImageEngine(GlideImageEngine() as ImageEngine) //图片加载引擎
+                    .setImageEngine(GlideImageEngine()) //图片加载引擎
                     .setImageList(images)
                     .setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
                     .setOnClickListener { activity, imageView, position, url ->

@@ -57,7 +57,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) :
         if ((order.order_from_logo ?: "") == "") {
             viewBinding.ivTypeImg.visibility = GONE
         } else {
-            Glide.with(RunFastApplication.getAppInstance() as Context).load(order.order_from_logo)
+            Glide.with(RunFastApplication.getAppInstance()).load(order.order_from_logo)
                 .into(viewBinding.ivTypeImg)
             viewBinding.ivTypeImg.visibility = VISIBLE
         }
