@@ -363,15 +363,15 @@ public class Server {
                 : r.courier.getString("user_id").equals(o.getString("courier_id")));
     }
 
-    /** A page of orders as the order lists read it: {order_stat: [count of status a, of status b], orders}. */
-    static JSONObject orders(Req r, Predicate<JSONObject> p, String a, String b) {
+    /** A page of orders as the order lists read it: {order_stat: [count of firstStatus, of secondStatus], orders}. */
+    static JSONObject orders(Req r, Predicate<JSONObject> listedHere, String firstStatus, String secondStatus) {
         int page = r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page"));
         int size = r.get("size").isEmpty() ? 20 : Integer.parseInt(r.get("size"));
         JSONArray all = new JSONArray();
-        for (Object o : data.getJSONArray("orders")) if (p.test((JSONObject) o)) all.add(o);
+        for (Object o : data.getJSONArray("orders")) if (listedHere.test((JSONObject) o)) all.add(o);
         JSONArray stat = new JSONArray();
-        stat.add(String.valueOf(count(o -> listed(r, o, a))));
-        stat.add(String.valueOf(count(o -> listed(r, o, b))));
+        stat.add(String.valueOf(count(o -> listed(r, o, firstStatus))));
+        stat.add(String.valueOf(count(o -> listed(r, o, secondStatus))));
         return ok(new JSONObject().fluentPut("order_stat", stat)
                 .fluentPut("orders", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
     }

@@ -56,18 +56,18 @@ public class OrderRows {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            shadowOf(lm()).setProviderEnabled(p, true);
+            shadowOf(locationManager()).setProviderEnabled(p, true);
             Location l = new Location(p);
             l.setLongitude(lng);
             l.setLatitude(lat);
             l.setAccuracy(5);
             l.setTime(System.currentTimeMillis());
             l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm()).simulateLocation(l);
+            shadowOf(locationManager()).simulateLocation(l);
         }
     }
 
-    private static LocationManager lm() {
+    private static LocationManager locationManager() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -160,7 +160,7 @@ public class OrderRows {
         if (!until(() -> listeners().isEmpty(), 3000)) {
             List<AMapLocationListener> app = new ArrayList<>();
             for (Object l : listeners()) appListeners(l, 5, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>()), app);
-            for (android.location.LocationListener l : listeners()) lm().removeUpdates(l);
+            for (android.location.LocationListener l : listeners()) locationManager().removeUpdates(l);
             double[] shift = gcjShift(at[0], at[1]);
             AMapLocation location = new AMapLocation(LocationManager.GPS_PROVIDER);
             location.setLongitude(at[0] + shift[0]);
@@ -175,7 +175,7 @@ public class OrderRows {
     }
 
     private static List<android.location.LocationListener> listeners() {
-        return new ArrayList<>(shadowOf(lm()).getLocationUpdateListeners());
+        return new ArrayList<>(shadowOf(locationManager()).getLocationUpdateListeners());
     }
 
     /** The app's AMapLocationListeners reachable from the SDK's objects. */

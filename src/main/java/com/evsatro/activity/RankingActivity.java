@@ -47,10 +47,10 @@ public class RankingActivity extends BaseActivity {
         tvTypes = new TextView[]{binding.tvType1, binding.tvType2, binding.tvType3, binding.tvType4, binding.tvType5, binding.tvType6};
         String[] names = {"日单量", "周单量", "月单量", "日准时率", "周准时率", "月准时率"};
         for (int i = 0; i < tvTypes.length; i++) {
-            int t = i + 1;
+            int rankType = i + 1;
             tvTypes[i].setText(names[i]);
             tvTypes[i].setOnClickListener(v -> {
-                type = t;
+                type = rankType;
                 listRank();
             });
         }

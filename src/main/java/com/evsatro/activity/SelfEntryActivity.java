@@ -188,14 +188,14 @@ public class SelfEntryActivity extends BaseActivity implements View.OnClickListe
      * 弹窗选中团队或商户
      *
      * @param name          名称
-     * @param isPeisongyuan true：商户，false：团队
+     * @param isMerchant    true：商户，false：团队
      * @param isShowNext    选中团队后接着选择商户
      */
-    public static void setPeisongyuan(String name, boolean isPeisongyuan, boolean isShowNext) {
+    public static void setPeisongyuan(String name, boolean isMerchant, boolean isShowNext) {
         if (instance == null) {
             return;
         }
-        if (isPeisongyuan) {
+        if (isMerchant) {
             instance.merchantId = instance.merchantMap.get(name);
             instance.binding.userZhiding.setText(name);
         } else {

@@ -79,9 +79,9 @@ class OrderDetailMapView(context: Context, attribute: AttributeSet?) :
                 return null;
             }
 
-            override fun getInfoWindow(p0: Marker?): View =
+            override fun getInfoWindow(marker: Marker?): View =
                 LayoutInflater.from(context).inflate(R.layout.custom_info_window, null).also {
-                    renderCustomMap(it, p0)
+                    renderCustomMap(it, marker)
                 }
         })
         aMap?.setLocationSource(this)
