@@ -187,11 +187,7 @@ public class CustomerTakeFragment extends BaseFragment implements SwipeRefreshLa
         if (campusOrder.getNotify_status().equals("1")) {
             item = new String[]{"拨打电话", "发送短信"};
             builder.setTitle("客户电话：" + campusOrder.getCustomer_tel()).setItems(item, (dialog, which) -> {
-                String customer_tel = campusOrder.getCustomer_tel().contains("_")
-                        ? campusOrder.getCustomer_tel().split("_")[0].split(",")[0]
-                        : campusOrder.getCustomer_tel().contains(",")
-                        ? campusOrder.getCustomer_tel().split(",")[0]
-                        : campusOrder.getCustomer_tel();
+                String customer_tel = campusOrder.getCustomer_tel().split("_")[0].split(",")[0];
                 switch (which) {
                     case 0:
                         CommonUtils.call(mActivity, customer_tel);
