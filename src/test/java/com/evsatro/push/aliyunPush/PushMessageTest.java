@@ -139,23 +139,12 @@ public class PushMessageTest extends AppCase {
     }
 
     @Test
-    public void anExpiredMessageIsDropped() {
+    public void anExpiredOrIncompleteMessageIsDropped() {
         Activity home = home();
         OrderRows.later(1100); // the home screen's own 接单设置 reminder
         Ringtone before = ReflectionHelpers.getField(PushMediaPlayer.INSTANCE, "mRingtone");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         push("C2", "订单T2024010104已被撤销", "订单已撤销", "", true, "0");
-        assertSame(before, ReflectionHelpers.getField(PushMediaPlayer.INSTANCE, "mRingtone"));
-        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
-        assertNull(Screens.next(home));
-    }
-
-    @Test
-    public void aMessageWithoutEventOrExpiryIsIgnored() {
-        Activity home = home();
-        OrderRows.later(1100); // the home screen's own 接单设置 reminder
-        Ringtone before = ReflectionHelpers.getField(PushMediaPlayer.INSTANCE, "mRingtone");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         Map<String, String> extras = new HashMap<>();
         extras.put("expire", String.valueOf(System.currentTimeMillis() / 1000 + 60));
         new AliyunMessageReceiver().onNotification(RuntimeEnvironment.getApplication(), "快跑者", "今日活动", extras); // no event
