@@ -150,16 +150,21 @@ public class Screens {
         return out;
     }
 
-    /** The texts on screen under a view: shown text views (edit texts as "[hint] text"), top to bottom. */
+    /** The texts on screen under a view: shown text views (edit texts as "[hint] text"), top to bottom; in a scroll
+     *  view on screen, all its shown texts, as a finger scrolling through it sees them. */
     public static List<String> texts(View v) {
+        return texts(v, false);
+    }
+
+    private static List<String> texts(View v, boolean inScroller) {
         List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return out;
+        if (v == null || !shown(v, inScroller)) return out;
         if (v instanceof EditText) {
             out.add("[" + ((EditText) v).getHint() + "] " + ((EditText) v).getText());
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), inScroller || scrolls(v)));
         }
         return out;
     }
@@ -234,13 +239,27 @@ public class Screens {
     }
 
     private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        return shown(v, text, false);
+    }
+
+    private static View shown(View v, String text, boolean inScroller) {
+        if (!shown(v, inScroller)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                View found = shown(((ViewGroup) v).getChildAt(i), text, inScroller || scrolls(v));
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Shown: visible and on screen or, inside a scroll view, with a size that scrolling brings on screen. */
+    private static boolean shown(View v, boolean inScroller) {
+        return v.getVisibility() == View.VISIBLE
+                && (inScroller ? v.getWidth() > 0 && v.getHeight() > 0 : v.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static boolean scrolls(View v) {
+        return v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView;
     }
 }
