@@ -182,12 +182,17 @@ public class Screens {
 
     /** Clicks the view with this id in a dialog showing over the activity or, if none has it, on the activity. */
     public static void click(Activity a, int id) {
+        view(a, id).performClick();
+        settle();
+    }
+
+    /** The view with this id in a dialog showing over the activity or, if none has it, on the activity. */
+    public static View view(Activity a, int id) {
         View v = null;
         for (Dialog d : dialogs(a)) if (v == null) v = d.findViewById(id);
         if (v == null) v = a.findViewById(id);
         if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " on " + a);
-        v.performClick();
-        settle();
+        return v;
     }
 
     /** pickImage(File) with a 1x1 PNG. */
@@ -229,13 +234,18 @@ public class Screens {
     /** Clicks what shows this text (in a dialog over the activity first): the nearest clickable view holding it,
      *  as a finger on the text would (list rows, tabs, options). */
     public static void clickText(Activity a, String text) {
+        viewWithText(a, text).performClick();
+        settle();
+    }
+
+    /** The nearest clickable view holding this text (in a dialog over the activity first). */
+    public static View viewWithText(Activity a, String text) {
         View v = null;
         for (Dialog d : dialogs(a)) if (v == null) v = shown(d.getWindow().getDecorView(), text);
         if (v == null) v = shown(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
+        return v;
     }
 
     private static View shown(View v, String text) {

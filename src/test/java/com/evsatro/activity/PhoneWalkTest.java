@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.OrderCase;
 import standin.OrderRows;
 import standin.Screens;
@@ -35,7 +38,7 @@ public class PhoneWalkTest extends OrderCase {
     public void fromTheStartByTouch() {
         Activity start = Screens.launch();
         touchAll(start);
-        touch(start, R.id.tv_positive); // consent: 同意
+        touch(Screens.view(start, R.id.tv_positive)); // consent: 同意
         Activity intro = Screens.next(start);
         ViewPager pager = intro.findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -54,14 +57,14 @@ public class PhoneWalkTest extends OrderCase {
         Activity home = Screens.next(login);
         assertTrue(home instanceof NormalModeActivity);
         touchAll(home);
-        touchText(home, "指派单");
+        touch(Screens.viewWithText(home, "指派单"));
         touch(home.findViewById(R.id.ll_my_order));
         touchAll(home);
         touch(clickable(OrderRows.row((FragmentActivity) home, 3, "4"))); // a row of 待取单
         Activity detail = Screens.next(home);
         assertTrue(detail instanceof OrderDetailNewActivity);
         touchAll(detail);
-        touchText(detail, "详情"); // the income breakdown
+        touch(Screens.viewWithText(detail, "详情")); // the income breakdown
         touchAll(detail);
 
         touch(home.findViewById(R.id.btn_center));
@@ -80,33 +83,11 @@ public class PhoneWalkTest extends OrderCase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) check(root, ((ViewGroup) v).getChildAt(i));
     }
 
-    private static java.util.List<View> roots(Activity a) {
-        java.util.List<View> out = new java.util.ArrayList<>();
+    private static List<View> roots(Activity a) {
+        List<View> out = new ArrayList<>();
         out.add(a.getWindow().getDecorView());
         for (Dialog d : Screens.dialogs(a)) out.add(d.getWindow().getDecorView());
         return out;
-    }
-
-    private static void touch(Activity a, int id) {
-        View v = null;
-        for (View root : roots(a)) if (v == null) v = root.findViewById(id);
-        touch(v);
-    }
-
-    private static void touchText(Activity a, String text) {
-        View v = null;
-        for (View root : roots(a)) if (v == null) v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        touch(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A finger on the middle of the view: it must have a size, lie on the screen and be what the touch reaches. */
@@ -161,7 +142,7 @@ public class PhoneWalkTest extends OrderCase {
         v.getLocationInWindow(at);
         if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
         if (v instanceof ViewGroup) {
-            java.util.List<View> children = new java.util.ArrayList<>(); // top first: raised ones, then the last drawn
+            List<View> children = new ArrayList<>(); // top first: raised ones, then the last drawn
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(0, ((ViewGroup) v).getChildAt(i));
             children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
             for (View child : children) {
