@@ -479,6 +479,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             binding.etPwdReset.setText("")
             binding.etPwdResetRepeat.setText("")
             revertResetBtn()
+            //重置隐藏登录名
+            resetLoginNameState(false)
             CommonUtils.toast("密码重置成功!")
             binding.scrollerView.smoothScrollBy(width, 0)
             where = 0
@@ -920,8 +922,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun revertResetBtn() {
         binding.btnReset.text = "重置密码"
         binding.btnReset.isClickable = true
-        //重置隐藏登录名
-        resetLoginNameState(false)
     }
 
     /**

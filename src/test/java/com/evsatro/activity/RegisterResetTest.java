@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.qpg.distributor.R;
 
@@ -72,5 +73,21 @@ public class RegisterResetTest extends AppCase {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         logIn(login, TEL, "newpass1");
         assertTrue(ShadowToast.showedToast("登录成功"));
+    }
+
+    @Test
+    public void aRefusedResetKeepsTheTeamIdOfACourierOfSeveralTeams() {
+        Activity login = loginScreen();
+        askResetSms(login, "13800000002");
+        // as the multi-team check (on where R.string.oem is "0") shows it for a courier of two teams
+        login.findViewById(R.id.et_login_name_reset).setVisibility(View.VISIBLE);
+        type(login, R.id.et_login_name_reset, "2");
+        type(login, R.id.et_message_code_reset, Server.smsCode("13800000002"));
+        type(login, R.id.et_pwd_reset, "newpass1");
+        type(login, R.id.et_pwd_reset_repeat, "newpass2");
+        Screens.click(login, R.id.btn_reset);
+        assertEquals("两次密码不匹配，请重新输入！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.et_login_name_reset).getVisibility());
+        assertEquals("2", text(login, R.id.et_login_name_reset));
     }
 }
