@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.normalMode.activities.OrderDetailNorActivity;
 import com.evsatro.normalMode.activities.ReceivedGetOrderActivity;
@@ -39,8 +40,11 @@ public class OrphanScreensTest extends AppCase {
     @Test
     public void oldOrderDetailShowsTheOrderAndItsRoute() {
         home();
+        order("104").put("abnormal_log", JSON.parseArray("[{\"abnormal_status\":\"1\",\"create_time\":\"2024-01-01 12:00\","
+                + "\"desc\":\"货物被损坏\",\"role_info\":{\"name\":\"李明\",\"tel\":\"13800000001\"}}]"));
         Activity detail = open(OrderDetailNorActivity.class, "order_id", "104", "status", "4");
         assertTrue(text(detail, R.id.tv_trade_no).endsWith("T2024010104"));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(List.of("标记异常订单", "货物被损坏")));
         assertEquals("好运烧腊", text(detail, R.id.tv_get_name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_transfer).getVisibility());
 

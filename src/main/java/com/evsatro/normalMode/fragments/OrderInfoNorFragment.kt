@@ -380,7 +380,7 @@ class OrderInfoNorFragment : BaseViewBindFragment<FragmentOrderInfoNorBinding>()
         if (order.abnormal_log.size > 0) {
             abnormal_logs.clear()
             abnormal_logs.addAll(order.abnormal_log)
-            binding.lvException.adapter = exceptionNorAdapter
+            binding.lvException.adapter = exceptionTransAdapter
             exceptionTransAdapter.notifyDataSetChanged()
         }
         //申请延时
