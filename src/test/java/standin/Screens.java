@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -114,6 +116,24 @@ public class Screens {
             }
         }
         open.clear();
+    }
+
+    /** How many fragments this container shows (added and not hidden). */
+    public static long shownIn(Activity a, int container) {
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == container && !f.isHidden()).count();
+    }
+
+    /** Builds the screen again from its saved state, as the system does after a rotation. */
+    public static Activity recreate(Activity a) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == a) {
+                Activity again = c.recreate().get();
+                settle();
+                return again;
+            }
+        }
+        throw new IllegalStateException("not started here: " + a);
     }
 
     /** Starts the next activity the app asked for (skipping intents that leave the app), or returns null. */

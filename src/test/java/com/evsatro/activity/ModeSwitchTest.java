@@ -33,6 +33,8 @@ public class ModeSwitchTest extends AppCase {
         Activity campus = Screens.next(me);
         assertEquals(CampusMainActivity.class, campus.getClass());
         assertEquals("1", courier().getString("mode"));
+        campus = Screens.recreate(campus); // a rotation: one tab's list, not the old one under a new one
+        assertEquals(1, Screens.shownIn(campus, R.id.fl_content));
 
         Screens.click(campus, R.id.btn_center);
         me = Screens.next(campus);

@@ -2,6 +2,7 @@ package com.evsatro.campus.activities;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,6 +50,12 @@ public class CampusMainActivity extends BaseActivity implements View.OnClickList
     private int lastShowFragment = 0;
     private Fragment[] fragments;
     private BatteryReceiver mBatteryReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        //重建时不恢复系统保存的Fragment，由initVariables重新添加
+        super.onCreate(null);
+    }
 
     @Override
     protected void initView() {

@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
@@ -123,6 +124,11 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
     private var changeStateDialog: ChangeStateDialog? = null
     val viewModel by viewModels<OrdersFragmentViewModel>()
     val binding by lazy { ActivityNormalModeBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        //重建时不恢复系统保存的Fragment，由initVariables重新添加
+        super.onCreate(null)
+    }
 
     override fun initView() {
         setContentView(binding.root)

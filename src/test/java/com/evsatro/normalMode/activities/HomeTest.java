@@ -46,6 +46,9 @@ public class HomeTest extends AppCase {
         OrderRows.tab((FragmentActivity) home, "已送达");
         OrderRows.tab((FragmentActivity) home, "配送中"); // the pager builds 待取单's page again
         assertEquals(1, Home.count(OrderRows.list((FragmentActivity) home, 3)));
+
+        home = Screens.recreate(home); // a rotation: one list, not the old one under a new one
+        assertEquals(1, Screens.shownIn(home, R.id.fl_content));
     }
 
     @Test
