@@ -52,6 +52,15 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //系统重建时标题、内容和按钮回调都已丢失，直接关闭
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.simple_dialog, container, false);
         Window dialogWindow = getDialog().getWindow();

@@ -43,6 +43,15 @@ public class OrderDetailsDialog extends DialogFragment implements View.OnClickLi
         mActivity = activity;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //系统重建时点击回调已丢失，直接关闭
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public static OrderDetailsDialog newInstance(Bundle args) {
         OrderDetailsDialog fragment = new OrderDetailsDialog();
         fragment.setArguments(args);

@@ -150,6 +150,10 @@ public class InsuranceReportTest extends AppCase {
                 shadowOf((WebView) introduction.findViewById(R.id.web_view)).getLastLoadedUrl());
         Screens.click(old, R.id.tv_record);
         assertEquals("BGB2024010600002", text(Screens.next(old), R.id.tv_insure_no));
+        Screens.click(old, R.id.tv_report);
+        assertTrue(Screens.texts(Screens.dialogs(old).get(0).getWindow().getDecorView()).contains("我要报案"));
+        old = Screens.recreate(old); // a rotation: the dialog's buttons are gone with it, so it closes
+        assertTrue(Screens.dialogs(old).isEmpty());
 
         Activity policy = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InsurancePolicyActivity.class));
         assertEquals("保单查询", text(policy, R.id.tv_title));

@@ -39,6 +39,12 @@ public class SearchOrderTest extends AppCase {
         assertEquals(1, Home.count(list));
         assertNotNull(Home.row(list, "4"));
         assertEquals(View.GONE, search.findViewById(R.id.ll_no_order).getVisibility());
+
+        search(search, "T2024010103");
+        Home.tapContent(Home.row(list, "3"));
+        assertEquals(1, Screens.dialogs(search).size());
+        search = Screens.recreate(search); // a rotation: the dialog's buttons are gone with it, so it closes
+        assertTrue(Screens.dialogs(search).isEmpty());
     }
 
     @Test
